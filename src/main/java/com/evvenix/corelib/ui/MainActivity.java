@@ -1,0 +1,31 @@
+package com.evvenix.corelib.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.evvenix.support.component.util.ActivityUtils;
+import com.evvenix.ui.BaseActivity;
+
+/** The main screen: one entry per top-level screen. */
+public class MainActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+
+	private static final String[] TITLES = {};
+	private static final Class<?>[] SCREENS = {};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ListView list = new ListView(this);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, TITLES));
+		list.setOnItemClickListener(this);
+		setContentView(list);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ActivityUtils.next(this, SCREENS[position]);
+	}
+}
