@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evvenix.corelib.ui.MainActivity;
+import com.evvenix.module.sns.topic.TopicDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppFlashActivityTest {
 
     @Test
-    public void splashOpensMainScreenAfterHalfASecond() {
+    public void splashOpensMainScreenAfterHalfASecondAndFetchesTopicLabels() throws Exception {
+        TestServer.start();
         AppFlashActivity splash = Robolectric.setupActivity(AppFlashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(splash.isFinishing());
@@ -30,5 +33,8 @@ public class AppFlashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        TestServer.await(() -> !TopicDao.getLabels().isEmpty());
+        assertEquals(Arrays.asList("攻略", "英雄", "铭文"), TopicDao.getLabels());
     }
 }
