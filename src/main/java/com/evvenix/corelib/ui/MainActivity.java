@@ -8,12 +8,13 @@ import android.widget.ListView;
 
 import com.evvenix.support.component.util.ActivityUtils;
 import com.evvenix.ui.BaseActivity;
+import com.evvenix.wzry.ui.activity.EquipListActivity;
 
 /** The main screen: one entry per top-level screen. */
 public class MainActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-	private static final String[] TITLES = {};
-	private static final Class<?>[] SCREENS = {};
+	private static final String[] TITLES = {"装备"};
+	private static final Class<?>[] SCREENS = {EquipListActivity.class};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,12 @@
+// Replacement for the maker's shared image-loader settings: option sets that cache in memory and on disk.
+package com.evvenix;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+public class GlobalDefine {
+
+    public static final DisplayImageOptions roleImageOption = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
+
+    public static final DisplayImageOptions gloablImageWhiteOption = roleImageOption;
+}
