@@ -9,4 +9,6 @@ public class GlobalDefine {
             .cacheInMemory(true).cacheOnDisk(true).build();
 
     public static final DisplayImageOptions gloablImageWhiteOption = roleImageOption;
+
+    public static final DisplayImageOptions emptyOption = roleImageOption;
 }

@@ -95,7 +95,9 @@ public class GameParser extends BaseGameParser {
 		if (culist == null) {
 			culist = new ArrayList<MingwenwayBean>();
 		}
-		culist.add(bean);
+		if (!culist.contains(bean)) {
+			culist.add(bean);
+		}
 	}
 
 	/**

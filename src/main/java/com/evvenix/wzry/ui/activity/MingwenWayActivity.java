@@ -75,6 +75,9 @@ public class MingwenWayActivity extends BaseActivity implements View.OnClickList
 			mingweninfoBeens = new ArrayList<MingwenListBean.MingweninfoBean>();
 			deleteId = new ArrayList<String>();
 			mingweninfoBeens = GameParser.getMingwenList();
+			if (GameParser.getdeletelist() != null) {
+				GameParser.getdeletelist().clear();
+			}
 			
 			SharedPreferences sharedPreferences = getSharedPreferences("mingwenjson",
 					MODE_PRIVATE);//取出设置，
@@ -270,6 +273,7 @@ public class MingwenWayActivity extends BaseActivity implements View.OnClickList
 					fileTool.deleteFile(mingwenwayBean.getFilename());
 					deleteId.add(mingwenwayBean.getId());
 				}
+				deletelist.clear();
 				adapter.notifyDataSetChanged();
 				// Once the last plan is gone, the edit controls are hidden for good and the empty
 				// view is shown.
@@ -295,7 +299,7 @@ public class MingwenWayActivity extends BaseActivity implements View.OnClickList
 			SharedPreferences sharedPreferences = getSharedPreferences("mingwenjson",
 					MODE_PRIVATE);
 			// Serializes beans, not mlist.
-			String json = JSONObject.toJSONString(beans);			
+			String json = dataJson = JSONObject.toJSONString(beans);			
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("data", json);
 			// commit() writes synchronously, so a later initdata here reads the updated JSON.

@@ -288,6 +288,8 @@ public class MingwenHelper {
             numArray = nums.split(",");
         }
         List<MingwenDataBean> finalList = new ArrayList<>();
+        // Slots already taken per colour, so that inscriptions of one colour fill its slots in turn.
+        int blue = 0, green = 0, red = 0;
         for (int i = 0; i < idArray.length; i++) {
             if (TextUtils.isEmpty(idArray[i])) {
                 continue;
@@ -318,20 +320,20 @@ public class MingwenHelper {
                 MingwenDataBean dataBean = new MingwenDataBean();
                 switch (inscription_type) {
                     case "1":
-                        // Copies past the tenth of one inscription, and copies of an unknown type,
+                        // Copies past the tenth of one colour, and copies of an unknown type,
                         // are still added but get no slot set.
-                        if (j >= 0 && j < mBluePosition.length) {
-                            dataBean.setWeizhi(mBluePosition[j]);
+                        if (blue < mBluePosition.length) {
+                            dataBean.setWeizhi(mBluePosition[blue++]);
                         }
                         break;
                     case "2":
-                        if (j >= 0 && j < mGreenPosition.length) {
-                            dataBean.setWeizhi(mGreenPosition[j]);
+                        if (green < mGreenPosition.length) {
+                            dataBean.setWeizhi(mGreenPosition[green++]);
                         }
                         break;
                     case "3":
-                        if (j >= 0 && j < mRedPosition.length) {
-                            dataBean.setWeizhi(mRedPosition[j]);
+                        if (red < mRedPosition.length) {
+                            dataBean.setWeizhi(mRedPosition[red++]);
                         }
                         break;
                     default:
