@@ -11,4 +11,7 @@ public class GlobalDefine {
     public static final DisplayImageOptions gloablImageWhiteOption = roleImageOption;
 
     public static final DisplayImageOptions emptyOption = roleImageOption;
+
+    /** The folder under the albums that saved pictures go to. */
+    public static final String APP_PATH_NAME = "GameGuide";
 }

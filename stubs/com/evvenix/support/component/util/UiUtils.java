@@ -1,11 +1,18 @@
-// Replacement for the maker's UI helper: converts density-independent pixels to pixels.
+// Replacement for the maker's UI helper: converts density-independent pixels to pixels, finds views.
 package com.evvenix.support.component.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 public class UiUtils {
 
     public static int dp2px(float dp, Context context) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewById(Activity activity, int id) {
+        return (T) activity.findViewById(id);
     }
 }

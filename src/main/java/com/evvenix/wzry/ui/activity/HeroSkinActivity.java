@@ -29,7 +29,6 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Pages through one hero's skins with one SkinFragment per skin. The indicator dots, the skin name
@@ -154,8 +153,7 @@ public class HeroSkinActivity extends BaseActivity {
 				String imgurl = skinlist.get(arg0).getSmall_image_url_ossdata();
 				String name = skinlist.get(arg0).getSkin_name();
 				nameTv.setText(name);
-				ImageLoader.getInstance().displayImage(HeroSkinActivity.this,
-						imgurl, bgView, GlobalDefine.emptyOption, new BlurTransformation(HeroSkinActivity.this,50));
+				blurBackground(imgurl);
 			}
 
 			@Override
@@ -171,46 +169,52 @@ public class HeroSkinActivity extends BaseActivity {
 		// name and background are set here by hand.
 		if (skinlist != null && skinlist.size() > 0) {
 			viewPager.setCurrentItem(0);
-			try {
-				String url = skinlist.get(0).getSmall_image_url_ossdata();
-				// The first skin's image is loaded as a bitmap and box-blurred into the
-				// background. On failure or cancel, the default background stays.
-				ImageLoader.getInstance().loadImage(url,
-						GlobalDefine.emptyOption, new ImageLoadingListener() {
-							@Override
-							public void onLoadingStarted(String imageUri,
-									View view) {
-							}
-
-							@Override
-							public void onLoadingFailed(String imageUri,
-									View view, FailReason failReason) {
-
-							}
-
-							@Override
-							public void onLoadingComplete(String imageUri,
-									View view, Bitmap loadedImage) {
-								if (loadedImage != null) {
-									Drawable d = BlurHelper
-											.BoxBlurFilter(loadedImage);
-									bgView.setImageDrawable(d);
-								}
-							}
-
-							@Override
-							public void onLoadingCancelled(String imageUri,
-									View view) {
-
-							}
-						});
-			} catch (Exception e) {
-
-			}
+			blurBackground(skinlist.get(0).getSmall_image_url_ossdata());
 
 			String name = skinlist.get(0).getSkin_name();
 			nameTv.setText(name);
 
+
+		}
+	}
+
+	/**
+	 * Blurs the skin picture at url into the background.
+	 */
+	private void blurBackground(String url) {
+		try {
+			// The skin's image is loaded as a bitmap and box-blurred into the
+			// background. On failure or cancel, the default background stays.
+			ImageLoader.getInstance().loadImage(url,
+					GlobalDefine.emptyOption, new ImageLoadingListener() {
+						@Override
+						public void onLoadingStarted(String imageUri,
+								View view) {
+						}
+
+						@Override
+						public void onLoadingFailed(String imageUri,
+								View view, FailReason failReason) {
+
+						}
+
+						@Override
+						public void onLoadingComplete(String imageUri,
+								View view, Bitmap loadedImage) {
+							if (loadedImage != null) {
+								Drawable d = BlurHelper
+										.BoxBlurFilter(loadedImage);
+								bgView.setImageDrawable(d);
+							}
+						}
+
+						@Override
+						public void onLoadingCancelled(String imageUri,
+								View view) {
+
+						}
+					});
+		} catch (Exception e) {
 
 		}
 	}
