@@ -1,7 +1,8 @@
 // A small working replacement for the maker's API and image server, for this machine only.
 // Start: java stubs/server/GameServer.java [port] [data folder]   (defaults: 8089, stubs/server/data)
 // POST /api takes the app's form parameters and answers by the "api" parameter, from the tab-separated
-// tables in the data folder (first line: the field names) and its own state. A reply of status 200 is
+// tables in the data folder (first line: the field names) and its own state (the favourites of each user,
+// kept while it runs). A reply of status 200 is
 // {"data": ...}; anything else is an error with {"msg": ...}. GET /img/<file> serves data/img/<file>.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -15,13 +16,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class GameServer {
 
+    /** Hero topics per page. */
+    static final int PAGE_SIZE = 3;
     private final Path data;
+    /** The favourites of each user, by item type: "user/itemType" to the item ids in the order added. */
+    private final Map<String, List<String>> favourites = new HashMap<>();
 
     GameServer(Path data) {
         this.data = data;
@@ -45,12 +51,59 @@ public class GameServer {
                 case "topic.labels":
                     reply(exchange, 200, "{\"data\":" + json(where(table("topic_labels"), "alias", params.get("params[alias]"))) + "}");
                     break;
+                case "topic.list":
+                    reply(exchange, 200, "{\"data\":" + json(topicPage(params)) + ",\"list_size\":" + PAGE_SIZE + "}");
+                    break;
+                case "topic.detail":
+                    List<Map<String, String>> topic = where(table("topics"), "id", params.get("params[id]"));
+                    if (topic.isEmpty()) {
+                        reply(exchange, 404, "{\"msg\":\"no such topic\"}");
+                    } else {
+                        reply(exchange, 200, "{\"data\":" + json(topic).substring(1, json(topic).length() - 1) + "}");
+                    }
+                    break;
+                case "itemfav.list":
+                case "itemfav.add":
+                case "itemfav.delete":
+                    favourite(exchange, api, params);
+                    break;
                 default:
                     reply(exchange, 404, "{\"msg\":" + quote("unknown api " + api) + "}");
             }
         } catch (RuntimeException e) {
             reply(exchange, 400, "{\"msg\":" + quote(String.valueOf(e)) + "}");
         }
+    }
+
+    /** The topics of params[id] and params[type], newest my_sort first, after params[lastSort] unless it is "0". */
+    private List<Map<String, String>> topicPage(Map<String, String> params) {
+        List<Map<String, String>> topics = where(where(table("topics"), "hero_id", params.get("params[id]")), "type_group", params.get("params[type]"));
+        topics.sort((a, b) -> Long.compare(Long.parseLong(b.get("my_sort")), Long.parseLong(a.get("my_sort"))));
+        String lastSort = params.getOrDefault("params[lastSort]", "0");
+        if (!"0".equals(lastSort)) {
+            topics.removeIf(topic -> Long.parseLong(topic.get("my_sort")) >= Long.parseLong(lastSort));
+        }
+        return topics.subList(0, Math.min(PAGE_SIZE, topics.size()));
+    }
+
+    private synchronized void favourite(HttpExchange exchange, String api, Map<String, String> params) throws IOException {
+        String user = params.get("user");
+        if (user == null) {
+            reply(exchange, 401, "{\"msg\":\"not signed in\"}");
+            return;
+        }
+        List<String> items = favourites.computeIfAbsent(user + "/" + params.get("params[itemType]"), key -> new ArrayList<>());
+        String item = params.get("params[itemId]");
+        if (api.equals("itemfav.add") && !items.contains(item)) {
+            items.add(item);
+        } else if (api.equals("itemfav.delete")) {
+            items.remove(item);
+        }
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (String id : items) {
+            rows.add(Map.of("target_id", id));
+        }
+        reply(exchange, 200, "{\"data\":" + json(rows) + "}");
     }
 
     private void image(HttpExchange exchange) throws IOException {

@@ -14,4 +14,8 @@ public class UMengAgent {
     public static void onPause(Context context) {
         MobclickAgent.onPause(context);
     }
+
+    public static void onEventSecond(Context context, String eventId, String label) {
+        MobclickAgent.onEvent(context, eventId, label);
+    }
 }

@@ -11,6 +11,15 @@ public class UiUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return dp2px(dp, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findViewById(View root, int id) {
+        return (T) root.findViewById(id);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends View> T findViewById(Activity activity, int id) {
         return (T) activity.findViewById(id);

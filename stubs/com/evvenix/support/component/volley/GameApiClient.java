@@ -1,12 +1,14 @@
-// Replacement for the maker's API client: posts the form parameters over HTTP to the API address, off the
-// main thread, and calls the listeners on the main thread. A reply of status 200 is the bean's JSON; any
-// other status, or no answer, goes to the error listener with the reply's text.
+// Replacement for the maker's API client: posts the form parameters, with the signed-in user's name as
+// "user", over HTTP to the API address, off the main thread, and calls the listeners on the main thread.
+// A reply of status 200 is the bean's JSON; any other status, or no answer, goes to the error listener
+// with the reply's text.
 package com.evvenix.support.component.volley;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.evvenix.base.AppEngine;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,8 +39,13 @@ public class GameApiClient {
         return JSON.parseObject(json, c);
     }
 
-    public static void post(final Map<String, String> params, String tag, final Response.Listener<String> listener,
+    public static void post(Map<String, String> form, String tag, final Response.Listener<String> listener,
                             final Response.ErrorListener errorListener, boolean cache) {
+        final Map<String, String> params = new HashMap<String, String>(form);
+        String user = AppEngine.getInstance().getUserInfoHelper().getUserName();
+        if (user != null) {
+            params.put("user", user);
+        }
         listener.onStart();
         sExecutor.execute(new Runnable() {
             @Override
