@@ -50,8 +50,8 @@ public class HeroTabFragment extends ScrollFragment {
 		for (int i = 0; i < mHerotypelist.size(); i++) {
 			fragment = new HeroTypeFragment();
 			Bundle bundle = new Bundle();
-			// The "heroid" key carries the hero type's id.
-			bundle.putString("heroid", mHerotypelist.get(i).getId());
+			// The "VIEWTEMPLET_PARAM_ID" key carries the hero type's id, as HeroTypeFragment reads it.
+			bundle.putString("VIEWTEMPLET_PARAM_ID", mHerotypelist.get(i).getId());
 			bundle.putString("imgUrl", mHerotypelist.get(i).getType_ossdata());
 			fragment.setArguments(bundle);
 			fragments.add(fragment);
