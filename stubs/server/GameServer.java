@@ -62,6 +62,11 @@ public class GameServer {
                         reply(exchange, 200, "{\"data\":" + json(topic).substring(1, json(topic).length() - 1) + "}");
                     }
                     break;
+                case "aroundthegame.herodiscount":
+                case "aroundthegame.herofree":
+                case "aroundthegame.heroskindiscount":
+                    reply(exchange, 200, "{\"data\":" + json(table(api.substring("aroundthegame.".length()))) + "}");
+                    break;
                 case "itemfav.list":
                 case "itemfav.add":
                 case "itemfav.delete":

@@ -40,6 +40,15 @@ public final class Screens {
         return activity;
     }
 
+    /** Runs the main looper, its clock going on, until the condition holds: for work done on other threads. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        try {
+            TestServer.await(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static Intent nextStarted(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 public class EmptyViewUtils {
 
+    public static View getEmptyView(Context context, String text) {
+        return getEmptyView(context, 0, text, 0);
+    }
+
     public static View getEmptyView(Context context, int iconRes, String text, int padding) {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);

@@ -1,4 +1,5 @@
-// Replacement for the maker's UI helper: converts density-independent pixels to pixels, finds views.
+// Replacement for the maker's UI helper: converts density-independent pixels to pixels, the screen's height,
+// finds views.
 package com.evvenix.support.component.util;
 
 import android.app.Activity;
@@ -9,6 +10,10 @@ public class UiUtils {
 
     public static int dp2px(float dp, Context context) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int dip2px(Context context, float dp) {

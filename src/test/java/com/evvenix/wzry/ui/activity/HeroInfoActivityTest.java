@@ -132,6 +132,14 @@ public class HeroInfoActivityTest {
         assertEquals(Collections.emptyList(), favourites());
     }
 
+    static List<String> favouritesOrEmpty() {
+        try {
+            return favourites();
+        } catch (InterruptedException e) {
+            return Collections.emptyList();
+        }
+    }
+
     /** The signed-in user's favourite heroes, as the server lists them. */
     static List<String> favourites() throws InterruptedException {
         final List<String> ids = new ArrayList<>();
