@@ -11,14 +11,15 @@ import com.evvenix.ui.BaseActivity;
 import com.evvenix.wzry.ui.activity.EquipListActivity;
 import com.evvenix.wzry.ui.activity.HeroAllActivity;
 import com.evvenix.wzry.ui.activity.HeroListActivity;
+import com.evvenix.wzry.ui.activity.InscriptionLibActivity;
 import com.evvenix.wzry.ui.activity.ZhaohuanActivity;
 
 /** The main screen: one entry per top-level screen. */
 public class MainActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-	private static final String[] TITLES = {"英雄", "英雄分类", "装备", "召唤师技能"};
+	private static final String[] TITLES = {"英雄", "英雄分类", "装备", "铭文库", "召唤师技能"};
 	private static final Class<?>[] SCREENS = {HeroAllActivity.class, HeroListActivity.class, EquipListActivity.class,
-			ZhaohuanActivity.class};
+			InscriptionLibActivity.class, ZhaohuanActivity.class};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
