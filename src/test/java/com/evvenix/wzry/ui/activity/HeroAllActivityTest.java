@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvenix.base.AppEngine;
-import com.evvenix.base.SignInActivity;
 import com.evvenix.support.component.volley.GameApiClient;
 import com.evvenix.wzry.R;
 import com.evvenix.wzry.Screens;
@@ -22,10 +20,8 @@ import com.evvenix.wzry.TestServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,16 +87,12 @@ public class HeroAllActivityTest {
         TestServer.start();
         HeroAllActivity all = Screens.start(HeroAllActivity.class, new Intent());
         all.findViewById(R.id.my_collect).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(all).getNextStartedActivityForResult();
-        assertEquals(806, signIn.requestCode);
-        SignInActivity page = Robolectric.buildActivity(SignInActivity.class, signIn.intent).setup().get();
-        Screens.findFirst(page.getWindow().getDecorView(), EditText.class).setText("collector");
-        Screens.findFirst(page.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        Intent signIn = HeroInfoActivityTest.signIn(all, "collector");
         HeroInfoActivity favourite = Screens.start(HeroInfoActivity.class, HeroSkinActivityTest.hero("108"));
         favourite.findViewById(R.id.collectlayout).performClick();
         TestServer.await(() -> HeroInfoActivityTest.favouritesOrEmpty().contains("108"));
 
-        shadowOf(all).receiveResult(signIn.intent, android.app.Activity.RESULT_OK, null);
+        shadowOf(all).receiveResult(signIn, android.app.Activity.RESULT_OK, null);
         TestServer.await(() -> all.findViewById(R.id.herocollect_grid) != null);
         GridView grid = (GridView) all.findViewById(R.id.herocollect_grid);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);

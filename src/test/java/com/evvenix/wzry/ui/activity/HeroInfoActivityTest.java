@@ -17,26 +17,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvenix.base.AppEngine;
-import com.evvenix.bean.BaseBean;
-import com.evvenix.support.component.volley.IRequestStatusListener;
-import com.evvenix.support.component.volley.VolleyError;
-import com.evvenix.wzry.bean.CollectBean;
-import com.evvenix.wzry.ui.tool.CollectDao;
-import org.robolectric.shadows.ShadowActivity;
 import com.evvenix.base.SignInActivity;
+import com.evvenix.bean.BaseBean;
 import com.evvenix.database.StatusDBTask;
 import com.evvenix.module.sns.news.NewsDetailActivity;
 import com.evvenix.module.sns.topic.activity.TopicDetailActivity;
 import com.evvenix.support.component.volley.GameApiClient;
+import com.evvenix.support.component.volley.IRequestStatusListener;
+import com.evvenix.support.component.volley.VolleyError;
 import com.evvenix.wzry.R;
 import com.evvenix.wzry.Screens;
 import com.evvenix.wzry.TestServer;
+import com.evvenix.wzry.bean.CollectBean;
+import com.evvenix.wzry.ui.tool.CollectDao;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,12 +110,7 @@ public class HeroInfoActivityTest {
         TestServer.start();
         HeroInfoActivity info = Screens.start(HeroInfoActivity.class, HeroSkinActivityTest.hero("107"));
         info.findViewById(R.id.collectlayout).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(806, signIn.requestCode);
-        SignInActivity page = Robolectric.buildActivity(SignInActivity.class, signIn.intent).setup().get();
-        Screens.findFirst(page.getWindow().getDecorView(), EditText.class).setText("tester");
-        Screens.findFirst(page.getWindow().getDecorView(), android.widget.Button.class).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        signIn(info, "tester");
 
         info.findViewById(R.id.collectlayout).performClick();
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -130,6 +125,17 @@ public class HeroInfoActivityTest {
         TestServer.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.collect, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(Collections.emptyList(), favourites());
+    }
+
+    /** Signs in on the sign-in page that the activity opened for request 806; returns that page's intent. */
+    static Intent signIn(Activity from, String user) {
+        ShadowActivity.IntentForResult signIn = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(806, signIn.requestCode);
+        SignInActivity page = Robolectric.buildActivity(SignInActivity.class, signIn.intent).setup().get();
+        Screens.findFirst(page.getWindow().getDecorView(), EditText.class).setText(user);
+        Screens.findFirst(page.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        return signIn.intent;
     }
 
     static List<String> favouritesOrEmpty() {
