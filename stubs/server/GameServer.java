@@ -55,11 +55,11 @@ public class GameServer {
                     reply(exchange, 200, "{\"data\":" + json(topicPage(params)) + ",\"list_size\":" + PAGE_SIZE + "}");
                     break;
                 case "topic.detail":
-                    List<Map<String, String>> topic = where(table("topics"), "id", params.get("params[id]"));
-                    if (topic.isEmpty()) {
+                    String topic = json(where(table("topics"), "id", params.get("params[id]")));
+                    if (topic.equals("[]")) {
                         reply(exchange, 404, "{\"msg\":\"no such topic\"}");
                     } else {
-                        reply(exchange, 200, "{\"data\":" + json(topic).substring(1, json(topic).length() - 1) + "}");
+                        reply(exchange, 200, "{\"data\":" + topic.substring(1, topic.length() - 1) + "}");
                     }
                     break;
                 case "aroundthegame.herodiscount":

@@ -70,11 +70,6 @@ public abstract class ScrollFragment extends BaseFragment {
         return view;
     }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
-
     /** Builds one tab view per tab into mtablayout and tabtvs; a tap shows that tab's page. */
     protected void initTabView() {
         tabtvs = new ArrayList<>(mTabSize);
