@@ -31,10 +31,6 @@ public class GameApiClient {
         sApiUrl = apiUrl;
     }
 
-    public static String getApiUrl() {
-        return sApiUrl;
-    }
-
     public static <T> T parseJsonObject(String json, Class<T> c) {
         return JSON.parseObject(json, c);
     }
