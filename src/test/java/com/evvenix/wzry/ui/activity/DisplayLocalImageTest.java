@@ -34,10 +34,10 @@ public class DisplayLocalImageTest {
         DisplayLocalImage image = Screens.start(DisplayLocalImage.class, new Intent().putExtra(DisplayLocalImage.IAMGE_DATA, PICTURE));
         image.findViewById(R.id.save_img).performClick();
 
-        TestServer.await(() -> albums().length == 1);
-        assertEquals(new File("stubs/server/data/img/skin.png").length(), albums()[0].length());
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("图片已保存至相册（Pictures/GameGuide）", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, albums().length);
+        assertEquals(new File("stubs/server/data/img/skin.png").length(), albums()[0].length());
     }
 
     @Test

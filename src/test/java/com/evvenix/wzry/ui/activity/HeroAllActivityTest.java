@@ -63,7 +63,7 @@ public class HeroAllActivityTest {
         all.findViewById(R.id.hero_list).performClick();
         Screens.idleUntil(() -> all.findViewById(R.id.herolist_grid) != null);
         GridView heroes = (GridView) all.findViewById(R.id.herolist_grid);
-        Screens.idleUntil(() -> heroes.getAdapter().getCount() == 4);
+        Screens.idleUntil(() -> heroes.getAdapter() != null && heroes.getAdapter().getCount() == 4);
         assertEquals(Arrays.asList("烈焰", "铁壁", "追风", "霜刃"), texts(heroes, R.id.role_name));
 
         pick(all, R.id.hero_list_tab_ll_sort, "金币");
