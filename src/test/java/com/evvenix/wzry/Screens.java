@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,15 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+
+    /** The text of the TextView id in each item view that the list's adapter makes, in item order. */
+    public static List<String> texts(AdapterView<?> list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     /** The texts of the TextViews under root that are shown, in layout order. */

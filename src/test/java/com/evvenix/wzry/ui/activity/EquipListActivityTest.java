@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipListActivityTest {
@@ -39,7 +37,7 @@ public class EquipListActivityTest {
         pager.setCurrentItem(0);
 
         GridView grid = (GridView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.fragment_equip_grid);
-        assertEquals(Arrays.asList("铁剑", "匕首", "长剑", "破甲锤", "无尽战刃"), names(grid, R.id.equip_item_name));
+        assertEquals(Arrays.asList("铁剑", "匕首", "长剑", "破甲锤", "无尽战刃"), Screens.texts(grid, R.id.equip_item_name));
         assertEquals("1400", ((TextView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.equip_item_gold)).getText());
 
         grid.performItemClick(null, 3, 3);
@@ -57,13 +55,5 @@ public class EquipListActivityTest {
         EquipInfoActivity partInfo = Screens.start(EquipInfoActivity.class, part);
         assertEquals("铁剑", ((TextView) partInfo.findViewById(R.id.equip_info_name)).getText());
         assertEquals(Arrays.asList("长剑", "破甲锤"), Screens.texts(partInfo.findViewById(R.id.equip_info_high)));
-    }
-
-    private static List<String> names(GridView grid, int nameId) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(nameId)).getText().toString());
-        }
-        return names;
     }
 }

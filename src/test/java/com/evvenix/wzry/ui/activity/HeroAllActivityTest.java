@@ -23,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeroAllActivityTest {
@@ -46,12 +44,12 @@ public class HeroAllActivityTest {
         Screens.findFirst(all.findViewById(R.id.attention_view), TextView.class).performClick();
         GridView free = (GridView) all.findViewById(R.id.freehero_grid);
         TestServer.await(() -> all.findViewById(R.id.attention_view).getVisibility() == View.GONE);
-        assertEquals(Arrays.asList("铁壁", "追风"), texts(free, R.id.role_name));
+        assertEquals(Arrays.asList("铁壁", "追风"), Screens.texts(free, R.id.role_name));
         GridView discount = (GridView) all.findViewById(R.id.discounthero_grid);
-        assertEquals(Arrays.asList("霜刃", "烈焰"), texts(discount, R.id.role_name));
-        assertEquals(Arrays.asList("9700", "294"), texts(discount, R.id.newhero_cost));
+        assertEquals(Arrays.asList("霜刃", "烈焰"), Screens.texts(discount, R.id.role_name));
+        assertEquals(Arrays.asList("9700", "294"), Screens.texts(discount, R.id.newhero_cost));
         GridView skins = (GridView) all.findViewById(R.id.dicount_skin);
-        assertEquals(Arrays.asList("霜月之影", "追风少女"), texts(skins, R.id.skin_name));
+        assertEquals(Arrays.asList("霜月之影", "追风少女"), Screens.texts(skins, R.id.skin_name));
 
         discount.performItemClick(null, 1, 1);
         assertEquals("107", Screens.nextStarted(all).getStringExtra("heroid"));
@@ -64,19 +62,19 @@ public class HeroAllActivityTest {
         Screens.idleUntil(() -> all.findViewById(R.id.herolist_grid) != null);
         GridView heroes = (GridView) all.findViewById(R.id.herolist_grid);
         Screens.idleUntil(() -> heroes.getAdapter() != null && heroes.getAdapter().getCount() == 4);
-        assertEquals(Arrays.asList("烈焰", "铁壁", "追风", "霜刃"), texts(heroes, R.id.role_name));
+        assertEquals(Arrays.asList("烈焰", "铁壁", "追风", "霜刃"), Screens.texts(heroes, R.id.role_name));
 
         pick(all, R.id.hero_list_tab_ll_sort, "金币");
-        assertEquals(Arrays.asList("烈焰", "霜刃", "铁壁", "追风"), texts(heroes, R.id.role_name));
+        assertEquals(Arrays.asList("烈焰", "霜刃", "铁壁", "追风"), Screens.texts(heroes, R.id.role_name));
         pick(all, R.id.hero_list_tab_ll_sort, "点券");
-        assertEquals(Arrays.asList("霜刃", "铁壁", "烈焰", "追风"), texts(heroes, R.id.role_name));
+        assertEquals(Arrays.asList("霜刃", "铁壁", "烈焰", "追风"), Screens.texts(heroes, R.id.role_name));
         pick(all, R.id.hero_list_tab_ll_sort, "钻石");
-        assertEquals(Arrays.asList("霜刃", "铁壁", "烈焰", "追风"), texts(heroes, R.id.role_name));
+        assertEquals(Arrays.asList("霜刃", "铁壁", "烈焰", "追风"), Screens.texts(heroes, R.id.role_name));
         pick(all, R.id.hero_list_tab_ll_type, "刺客");
-        assertEquals(Arrays.asList("霜刃"), texts(heroes, R.id.role_name));
+        assertEquals(Arrays.asList("霜刃"), Screens.texts(heroes, R.id.role_name));
         pick(all, R.id.hero_list_tab_ll_type, "全部");
         pick(all, R.id.hero_list_tab_ll_sort, "上架时间");
-        assertEquals(Arrays.asList("烈焰", "铁壁", "追风", "霜刃"), texts(heroes, R.id.role_name));
+        assertEquals(Arrays.asList("烈焰", "铁壁", "追风", "霜刃"), Screens.texts(heroes, R.id.role_name));
 
         heroes.performItemClick(null, 0, 0);
         assertEquals("107", Screens.nextStarted(all).getStringExtra("heroid"));
@@ -96,7 +94,7 @@ public class HeroAllActivityTest {
         TestServer.await(() -> all.findViewById(R.id.herocollect_grid) != null);
         GridView grid = (GridView) all.findViewById(R.id.herocollect_grid);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        assertEquals(Arrays.asList("追风"), texts(grid, R.id.role_name));
+        assertEquals(Arrays.asList("追风"), Screens.texts(grid, R.id.role_name));
         grid.performItemClick(null, 0, 0);
         assertEquals("108", Screens.nextStarted(all).getStringExtra("heroid"));
     }
@@ -115,13 +113,5 @@ public class HeroAllActivityTest {
             }
         }
         throw new AssertionError("no choice " + name);
-    }
-
-    static List<String> texts(GridView grid, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            texts.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 }
