@@ -10,7 +10,7 @@ import android.view.View;
 public class AndroidApiUtils {
 
     public static int getScreenHeight(Activity activity) {
-        return activity.getResources().getDisplayMetrics().heightPixels;
+        return UiUtils.getScreenHeight(activity);
     }
 
     public static int getScreenWidth(Activity activity) {
