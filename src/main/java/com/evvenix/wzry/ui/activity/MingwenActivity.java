@@ -38,8 +38,8 @@ import java.util.Map;
 
 /**
  * 铭文模拟器: a board of 30 slots in three colours. Tapping a slot picks an inscription of its colour
- * for that slot or for every slot of that colour; the attribute totals and the inscriptions used
- * follow. Opened empty, with an inscription plan ("plan_id"), or with a saved plan ("dataJson",
+ * for that slot or for every slot of that colour; the base and the adventure attribute totals, each
+ * under its heading, and the inscriptions used follow. Opened empty, with an inscription plan ("plan_id"), or with a saved plan ("dataJson",
  * "pos", "from" = 1). Saving names the plan, writes its file and lists it in "mingwenjson".
  */
 public class MingwenActivity extends BaseActivity implements MingWenView.MingwenClickListener, MingwenDialog.MyClickListener {
@@ -55,7 +55,9 @@ public class MingwenActivity extends BaseActivity implements MingWenView.Mingwen
 	private List<MingwenDataBean> mBoardList = new ArrayList<>();
 	private List<MingwenListBean.MingweninfoBean> mUsedList = new ArrayList<>();
 	private List<AttributeDetailBean> mAttrList = new ArrayList<>();
+	private List<AttributeDetailBean> mRiskAttrList = new ArrayList<>();
 	private AttrAdapter mAttrAdapter;
+	private AttrAdapter mRiskAttrAdapter;
 	private MingwenGridAdapter mUsedAdapter;
 	private MingwenDialog mDialog;
 	private MingwenwayBean mSavedWay;
@@ -80,6 +82,8 @@ public class MingwenActivity extends BaseActivity implements MingWenView.Mingwen
 		mBoard.setlistener(this);
 		mAttrAdapter = new AttrAdapter(mAttrList, this);
 		((GridView) findViewById(R.id.mingwen_attr_grid)).setAdapter(mAttrAdapter);
+		mRiskAttrAdapter = new AttrAdapter(mRiskAttrList, this);
+		((GridView) findViewById(R.id.mingwen_risk_attr_grid)).setAdapter(mRiskAttrAdapter);
 		mUsedAdapter = new MingwenGridAdapter(this, mUsedList);
 		((GridView) findViewById(R.id.mingwen_used_grid)).setAdapter(mUsedAdapter);
 		findViewById(R.id.mingwen_save).setOnClickListener(new View.OnClickListener() {
@@ -166,15 +170,16 @@ public class MingwenActivity extends BaseActivity implements MingWenView.Mingwen
 			mUsedList.add(count.getMingwen_info());
 		}
 		List<MingwenCountBean> countList = new ArrayList<>(counts.values());
-		mAttrList.clear();
-		addAttrs(MingwenHelper.getInstance().getAllBaseAttrsInfo(countList));
-		addAttrs(MingwenHelper.getInstance().getAllRiskAttrsInfo(countList));
+		setAttrs(mAttrList, MingwenHelper.getInstance().getAllBaseAttrsInfo(countList));
+		setAttrs(mRiskAttrList, MingwenHelper.getInstance().getAllRiskAttrsInfo(countList));
 		mAttrAdapter.notifyDataSetChanged();
+		mRiskAttrAdapter.notifyDataSetChanged();
 		mUsedAdapter.notifyDataSetChanged();
 	}
 
-	/** Adds the rows of a helper result: names and values, each joined by line breaks. */
-	private void addAttrs(String[] info) {
+	/** Fills the list with the rows of a helper result: names and values, each joined by line breaks. */
+	private void setAttrs(List<AttributeDetailBean> list, String[] info) {
+		list.clear();
 		if (info == null) {
 			return;
 		}
@@ -185,7 +190,7 @@ public class MingwenActivity extends BaseActivity implements MingWenView.Mingwen
 				AttributeDetailBean attr = new AttributeDetailBean();
 				attr.setName(names[i]);
 				attr.setValue(values[i]);
-				mAttrList.add(attr);
+				list.add(attr);
 			}
 		}
 	}

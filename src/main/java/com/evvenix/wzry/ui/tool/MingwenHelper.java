@@ -260,9 +260,9 @@ public class MingwenHelper {
     /**
      * Expands each inscription of the plan into one entry per copy, so count copies give count
      * entries. Each copy gets a slot from the table for its ins_type: "1" blue, "2" green, "3"
-     * red. For example, a type "3" inscription with count 3 yields entries at red slots 5, 6 and
-     * 13. Slots are picked by copy index within one inscription only, so two inscriptions of the
-     * same colour both start from the first slot.
+     * red. For example, a type "3" inscription with count 3, the plan's first red one, yields
+     * entries at red slots 5, 6 and 13. Each colour's slots are filled in turn across the plan, so
+     * a second inscription of the same colour starts at the slot after the first one's last.
      */
     public List<MingwenDataBean> getMingwenPlanInfoList(InscriptionPlanBean.InscriptionPlanDetailBean planBean) {
         if (planBean == null) {

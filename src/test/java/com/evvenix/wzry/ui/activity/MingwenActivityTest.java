@@ -86,6 +86,9 @@ public class MingwenActivityTest {
         assertEquals("[赤焰, 血晶, 吸灵, 坚石]", used(board).toString());
         assertEquals("8.0%", totals(board).get("攻击速度"));
         assertEquals("10.5%", totals(board).get("暴击几率"));
+        assertEquals("375.0", totals(board).get("最大生命值"));
+        assertFalse(totals(board).containsKey("最大生命"));
+        assertEquals("{最大生命=100.0}", totals(board, R.id.mingwen_risk_attr_grid).toString());
 
         save(board, "暴击续航");
         JSONObject saved = JSONObject.parseObject(new FileTool().readSDFile(planFile(board, 0).getPath()));
@@ -178,7 +181,11 @@ public class MingwenActivityTest {
     }
 
     private static Map<String, String> totals(MingwenActivity board) {
-        GridView grid = (GridView) board.findViewById(R.id.mingwen_attr_grid);
+        return totals(board, R.id.mingwen_attr_grid);
+    }
+
+    private static Map<String, String> totals(MingwenActivity board, int gridId) {
+        GridView grid = (GridView) board.findViewById(gridId);
         Map<String, String> totals = new LinkedHashMap<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             AttributeDetailBean attr = (AttributeDetailBean) grid.getAdapter().getItem(i);
