@@ -117,7 +117,7 @@ public class GameServer {
             reply(exchange, 404, "{\"msg\":\"no such image\"}");
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.getResponseHeaders().set("Content-Type", file.toString().endsWith(".mp4") ? "video/mp4" : "image/png");
         send(exchange, 200, Files.readAllBytes(file));
     }
 

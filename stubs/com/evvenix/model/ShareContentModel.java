@@ -30,6 +30,10 @@ public class ShareContentModel {
         this.url = url;
     }
 
+    public Bitmap getShareBitmap() {
+        return shareBitmap;
+    }
+
     public void setShareBitmap(Bitmap shareBitmap) {
         this.shareBitmap = shareBitmap;
     }

@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evvenix.base.ThemeUtil;
 import com.evvenix.custom.widget.GameFragmentPagerAdapter;
 import com.evvenix.ui.BaseFragment;
 import com.evvenix.wzry.R;
@@ -118,7 +119,7 @@ public abstract class ScrollFragment extends BaseFragment {
 
     private void markTab(int selected) {
         for (int i = 0; i < tabtvs.size(); i++) {
-            tabtvs.get(i).setTextColor(getResources().getColor(i == selected ? R.color.t_5 : R.color.t_3));
+            ThemeUtil.setTextColor(i == selected ? R.attr.t_5 : R.attr.t_6, tabtvs.get(i));
             tabtvs.get(i).setTextSize(TypedValue.COMPLEX_UNIT_DIP, i == selected ? 16 : 14);
         }
     }

@@ -181,10 +181,16 @@ public class HeroInfoActivityTest {
         assertEquals("霜刃对战铁壁：先手控制，再打输出。", text(vs.findViewById(R.id.container_header), R.id.fight_compare_data));
 
         vs.findViewById(R.id.fight_screen_shot).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertEquals("开始分享", ShadowToast.getTextOfLatestToast());
+        Intent picture = Screens.nextStarted(vs).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", picture.getType());
+        assertTrue(picture.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
+
+        vs.findViewById(R.id.fight_screen_shot).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        assertTrue(ShadowToast.showedToast("开始分享"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     private static void assertOpens(Activity from, Class<?> target, String heroId) {
