@@ -39,8 +39,9 @@ import java.util.Map;
 /**
  * 铭文模拟器: a board of 30 slots in three colours. Tapping a slot picks an inscription of its colour
  * for that slot or for every slot of that colour; the base and the adventure attribute totals, each
- * under its heading, and the inscriptions used follow. Opened empty, with an inscription plan ("plan_id"), or with a saved plan ("dataJson",
- * "pos", "from" = 1). Saving names the plan, writes its file and lists it in "mingwenjson".
+ * under its heading, and the inscriptions used follow. Opened empty, with an inscription plan
+ * ("plan_id"), or with a saved plan ("dataJson", "pos", "from" = 1). Saving names the plan, writes
+ * its file and lists it in "mingwenjson".
  */
 public class MingwenActivity extends BaseActivity implements MingWenView.MingwenClickListener, MingwenDialog.MyClickListener {
 

@@ -189,6 +189,7 @@ public class HeroInfoActivityTest {
 
         vs.findViewById(R.id.fight_screen_shot).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        assertTrue(ShadowToast.showedToast("开始分享"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ShadowToast.shownToastCount());
     }
