@@ -63,7 +63,7 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
     private HeroDisCountDao heroDisCountDao;
     /**
      * Each bean is set from the first successful response for its code only. Once it is non-null,
-     * later responses for that code are not applied.
+     * later responses for that code are not applied; a malformed discount response leaves it null.
      */
     private SkinCountBeanList skindiscountbean,herodiscountbean,herofreebean;
     private LinearLayout discountHeroLayout,discountSkinLayout,freeLayout;
@@ -108,11 +108,12 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
         mRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the retry view before re-requesting. onStart sees the loading view as
-                // GONE and puts it back.
+                // Clears the retry view and the success count before re-requesting, since all three
+                // requests run again. onStart sees the loading view as GONE and puts it back.
                 if (attentionView.getChildCount() != 0) {
                     attentionView.removeAllViews();
                 }
+                status = 0;
                 requestData();
             }
         });
@@ -221,7 +222,7 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
             switch (action) {
                 case HERODISCOUNT:
                     // Counted before the try, so a malformed response still counts toward
-                    // ALL_SUCCESS even though its section is not built.
+                    // ALL_SUCCESS; its section is then hidden.
                     status++;
                     try {
                         if (herodiscountbean == null) {
@@ -248,7 +249,8 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
                             }
                         }
                     } catch (Exception e) {
-
+                        herodiscountbean = null;
+                        builddiscountAdapter();
                     }
                     break;
                 case HEROFREE:
@@ -258,8 +260,7 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
                             herofreebean = (SkinCountBeanList) baseBean;
                             if (herofreebean != null) {
                                 // Only the first data entry is read. An empty data list throws
-                                // here, and the catch below swallows it, so the free section is
-                                // never built.
+                                // here, and the catch below hides the free section.
                                 String herofreeid = herofreebean.getData().get(0).getHero_ids();
                                 if (!TextUtils.isEmpty(herofreeid)) {
                                     String[] ids = herofreeid.split(",");
@@ -282,7 +283,8 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
                                 String start_time = herofreebean.getData().get(0).getStart_time();
                                 String end_time = herofreebean.getData().get(0).getEnd_time();
                                 // Both fields must be numeric second counts. Otherwise
-                                // Long.valueOf throws and buildfreeAdapter is skipped.
+                                // Long.valueOf throws and the catch builds the section without
+                                // the dates.
                                 long starttime = Long.valueOf(start_time);
                                 long endtime = Long.valueOf(end_time);
                                 String start = getDateString(starttime);
@@ -295,43 +297,48 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
                             }
                         }
                     } catch (Exception e) {
-
+                        buildfreeAdapter();
                     }
                     break;
                 case SKINDISCOUNT:
                     status++;
-                    // This branch has no try block, so an exception thrown here propagates out of
-                    // onSuccess.
-                    if (skindiscountbean == null) {
-                        skindiscountbean = (SkinCountBeanList) baseBean;
-                        if (skindiscountbean != null) {
-                            for (int i = 0; i < skindiscountbean.getData().size(); i++) {
-                                for (int j = 0; j < heroList.size(); j++) {
-                                    // Stops at the first hero whose id matches; rolename holds
-                                    // that hero's name.
-                                    if (skindiscountbean.getData().get(i).getHero_id().equals(heroList.get(j).getId())){
-                                        skindiscountbean.getData().get(i).setRolename(heroList.get(j).getName());
-                                        break;
+                    // As in the other branches, a malformed response or a missing hero table hides
+                    // the section.
+                    try {
+                        if (skindiscountbean == null) {
+                            skindiscountbean = (SkinCountBeanList) baseBean;
+                            if (skindiscountbean != null) {
+                                for (int i = 0; i < skindiscountbean.getData().size(); i++) {
+                                    for (int j = 0; j < heroList.size(); j++) {
+                                        // Stops at the first hero whose id matches; rolename holds
+                                        // that hero's name.
+                                        if (skindiscountbean.getData().get(i).getHero_id().equals(heroList.get(j).getId())){
+                                            skindiscountbean.getData().get(i).setRolename(heroList.get(j).getName());
+                                            break;
+                                        }
+                                    }
+                                   // Skin data is loaded separately for each entry's hero, and the
+                                   // image is taken from the skin with the same id.
+                                   List<HeroSkinList.HeroSkinbean> heroSkinbeanlist = GameParser.jsonHeroSkin(skindiscountbean.getData().get(i).getHero_id());
+                                    for (int k = 0; k<heroSkinbeanlist.size();k++){
+                                        if (heroSkinbeanlist.get(k).getId().equals(skindiscountbean.getData().get(i).getSkin_id())){
+                                            skindiscountbean.getData().get(i).setImag_ossdata(heroSkinbeanlist.get(k).getSmall_image_url_ossdata());
+                                            // hero_name is overwritten with the skin name, which is
+                                            // what the skin grid receives.
+                                            skindiscountbean.getData().get(i).setHero_name(heroSkinbeanlist.get(k).getSkin_name());
+                                            break;
+                                        }
                                     }
                                 }
-                               // Skin data is loaded separately for each entry's hero, and the
-                               // image is taken from the skin with the same id.
-                               List<HeroSkinList.HeroSkinbean> heroSkinbeanlist = GameParser.jsonHeroSkin(skindiscountbean.getData().get(i).getHero_id());
-                                for (int k = 0; k<heroSkinbeanlist.size();k++){
-                                    if (heroSkinbeanlist.get(k).getId().equals(skindiscountbean.getData().get(i).getSkin_id())){
-                                        skindiscountbean.getData().get(i).setImag_ossdata(heroSkinbeanlist.get(k).getSmall_image_url_ossdata());
-                                        // hero_name is overwritten with the skin name, which is
-                                        // what the skin grid receives.
-                                        skindiscountbean.getData().get(i).setHero_name(heroSkinbeanlist.get(k).getSkin_name());
-                                        break;
-                                    }
-                                }
-                            }
 
-                            buildskinAdapter();
-                        } else {
-                            return;
+                                buildskinAdapter();
+                            } else {
+                                return;
+                            }
                         }
+                    } catch (Exception e) {
+                        skindiscountbean = null;
+                        buildskinAdapter();
                     }
                     break;
             }

@@ -179,6 +179,7 @@ public class HeroFightFragment extends BaseFragment {
         LinearLayout.LayoutParams itemLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.removeAllViews();
+        (isMaster ? mMasterImages : mGuestImages).clear();
         for (int i = 0; i < HEROS_STEP; i++) {
             HeroInfoBean bean = list.get(i);
             if (bean == null) continue;
@@ -196,7 +197,7 @@ public class HeroFightFragment extends BaseFragment {
                 itemLayoutParam.leftMargin = UiUtils.dip2px(mActivity, 10);
                 selectBg.setVisibility(View.GONE);
             }
-            view.setLayoutParams(itemLayoutParam);
+            view.setLayoutParams(new LinearLayout.LayoutParams(itemLayoutParam));
             // 显示图片
             ImageLoader.getInstance().displayImage(bean.getIcon_small_ossdata(), img, ImgListener.heroImageOption);
             // 监听图片的点击事件

@@ -164,8 +164,8 @@ public class HeroIntroduceFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (shortVideoView != null) {
             shortVideoView.release();
         }

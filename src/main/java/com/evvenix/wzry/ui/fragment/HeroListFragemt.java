@@ -76,6 +76,10 @@ public class HeroListFragemt extends BaseFragment implements View.OnClickListene
 		heroTypeBeanList = GameParser.jsonherotype();
 		heroInfoBeanList = new ArrayList<HeroInfoListBean.HeroInfoBean>();
 		heroinfoAllBeanList = GameParser.getHeroinfoList();
+		// With no heroes or no types onPostExecute shows the empty view, so nothing more is built.
+		if (heroinfoAllBeanList == null || heroTypeBeanList == null) {
+			return;
+		}
 		// heroInfoBeanList is a separate list that starts with every hero, so later filtering can
 		// refill it from heroinfoAllBeanList.
 		heroInfoBeanList.addAll(heroinfoAllBeanList);

@@ -37,6 +37,9 @@ public class HeroSelectFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createListener();
+        if (getArguments() != null) {
+            mHeroType = getArguments().getString(mTypeKey);
+        }
         // setHeroData may already have filled the list before onCreate. Only if it did not does
         // this fall back to the full parser list, filtered by mHeroType.
         if (null == mTypeHeroList || mTypeHeroList.size() == 0) {
@@ -81,6 +84,10 @@ public class HeroSelectFragment extends BaseFragment {
      */
     public void setHeroData(List<HeroInfoListBean.HeroInfoBean> allHero, String type) {
         mHeroType = type;
+        // Kept in the arguments too, so a page that the system re-creates keeps its type.
+        Bundle args = new Bundle();
+        args.putString(mTypeKey, type);
+        setArguments(args);
         if (allHero != null) {
             filterData(allHero);
         }

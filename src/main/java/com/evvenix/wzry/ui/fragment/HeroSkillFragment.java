@@ -29,6 +29,7 @@ import com.evvenix.wzry.bean.HeroSkillListBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -275,13 +276,18 @@ public class HeroSkillFragment extends BaseFragment {
 						ImageView skillIcon = (ImageView) child.findViewById(R.id.heroskill__item_img);
 						ImageView skillbg = (ImageView) child.findViewById(R.id.heroskill__item_bg);
 						skillbg.setImageResource(R.drawable.skilldefault);
-						// Loads synchronously so the grayscale icon is set within this click. A
-						// null bitmap leaves the icon unchanged.
-						Bitmap origin = ImageLoader.getInstance().loadImageSync(mSkillList.get(i).getIcon_ossdata());
-						Bitmap bitmap = changImagColor(origin);
-						if (null != bitmap) {
-							skillIcon.setImageBitmap(bitmap);
-						}
+						// Loads off the main thread, as initSkillView does, and sets the grayscale
+						// icon once loaded. A null bitmap leaves the icon unchanged.
+						ImageLoader.getInstance().displayImage(mSkillList.get(i).getIcon_ossdata(), skillIcon,
+								GlobalDefine.roleImageOption, new SimpleImageLoadingListener() {
+									@Override
+									public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
+										Bitmap bitmap = changImagColor(loadedImage);
+										if (null != bitmap) {
+											((ImageView) imageView).setImageBitmap(bitmap);
+										}
+									}
+								});
 					}
 				}
 			}
@@ -298,8 +304,8 @@ public class HeroSkillFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (null != mSkillVideoView) {
 			mSkillVideoView.release();
 		}

@@ -190,10 +190,10 @@ public class HeroTopFragment extends BaseFragment implements View.OnClickListene
                     for (int i = 0; i < heroes.length; i++) {
                         String s = map.get(heroes[i]);
                         if (!TextUtils.isEmpty(s)) {
-                            spannableStringBuilder.append(s);
-                            if (i < heroes.length - 1) {
+                            if (spannableStringBuilder.length() > 0) {
                                 spannableStringBuilder.append("/");
                             }
+                            spannableStringBuilder.append(s);
                         }
                     }
                 }
@@ -356,7 +356,7 @@ public class HeroTopFragment extends BaseFragment implements View.OnClickListene
                             heroInfoBean.setCollect(true);
                         }
                     }
-                    if (heroInfoBean.isCollect()) {
+                    if (heroInfoBean != null && heroInfoBean.isCollect()) {
                         collectimg.setImageResource(R.drawable.collected);
                     }
                 }

@@ -34,6 +34,7 @@ public class InscriptionPlanFragment extends BaseFragment {
     private List<AllPlaysBean.AllPlaysDetailBean> mPlansList;
     private HashMap<String, AllPlaysBean.AllPlaysDetailBean> mPlansMap;
     private View.OnClickListener mClickListener;
+    private String mHeroId;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,8 +58,8 @@ public class InscriptionPlanFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(13, false));
         mAdapter = new InscriptionPlanAdapter(mActivity);
         mRecyclerView.setAdapter(mAdapter);
-        // The first fill passes no hero id. The list itself was filtered with "0" in initData.
-        changeAdapterData(null);
+        // The first fill passes the hero last chosen, or none; the list was filtered for it.
+        changeAdapterData(mHeroId);
         view.findViewById(R.id.inscription_plan_emulator).setOnClickListener(mClickListener);
         view.findViewById(R.id.inscription_plan_mine).setOnClickListener(mClickListener);
     }
@@ -90,6 +91,7 @@ public class InscriptionPlanFragment extends BaseFragment {
      * May be called before the view exists. The filtered list is stored either way.
      */
     public void onHeroChanged(String heroId) {
+        mHeroId = heroId;
         filterHeroPlans(heroId);
         changeAdapterData(heroId);
     }

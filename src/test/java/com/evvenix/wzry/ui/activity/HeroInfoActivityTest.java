@@ -120,6 +120,8 @@ public class HeroInfoActivityTest {
         TestServer.await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.collected);
 
         assertEquals(Collections.singletonList("107"), favourites());
+        Screens.start(HeroInfoActivity.class, HeroSkinActivityTest.hero("999"));
+        assertEquals(Collections.singletonList("107"), favourites());
 
         again.findViewById(R.id.collectlayout).performClick();
         TestServer.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
