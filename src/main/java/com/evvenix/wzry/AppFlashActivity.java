@@ -44,6 +44,13 @@ public class AppFlashActivity extends BaseAdvertActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left within the 500 ms does not open the main screen.
+		mFlashHandler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// Paired with the onPause call so UMeng timing covers exactly the visible period.

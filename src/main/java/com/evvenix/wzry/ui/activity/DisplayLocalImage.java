@@ -128,6 +128,8 @@ public class DisplayLocalImage extends BaseActivity {
                                         e.printStackTrace();
                                         ToastUtil.showToast(DisplayLocalImage.this, "保存失败");
                                     }
+                                    // Runs the toast's pending messages, then lets the thread end.
+                                    Looper.myLooper().quitSafely();
                                     Looper.loop();
                                 }
                             }).start();
@@ -160,11 +162,11 @@ public class DisplayLocalImage extends BaseActivity {
 
     // 保存
     public static String saveImg(Bitmap bitmap, String name) throws Exception {
-        // Writes to <external storage>/Pictures/<APP_PATH_NAME>/<name>.jpg and replaces any file
+        // Writes to <external storage>/Pictures/<APP_PATH_NAME>/<name>.png and replaces any file
         // already there. The bitmap is recycled afterwards, so callers must not draw or reuse it
         // after this returns.
         String sdDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "Pictures/" + GlobalDefine.APP_PATH_NAME + "/";
-        File file = new File(sdDir + File.separator + name + ".jpg");
+        File file = new File(sdDir + File.separator + name + ".png");
         if (file.exists()) {
             file.delete();
         }

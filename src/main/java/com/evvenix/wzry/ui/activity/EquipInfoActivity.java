@@ -23,6 +23,10 @@ public class EquipInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_equipinfo);
         setActionBar();
         setTitle("装备详情");
+        // A re-created activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         EquipinfoFragment hf = new EquipinfoFragment();

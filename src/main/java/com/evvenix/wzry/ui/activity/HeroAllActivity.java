@@ -37,6 +37,22 @@ public class HeroAllActivity extends BaseActivity implements View.OnClickListene
 		setActionBar();
 		getSupportActionBar().setTitle("英雄");
 		initView();
+		// A re-created activity finds its restored fragments by tag, so none is added twice, and
+		// hides the other tabs, whose views don't exist yet for the sale tab's isVisible checks.
+		if (savedInstanceState != null) {
+			FragmentManager fm = getSupportFragmentManager();
+			disCountFragment = (DisCountFragment) fm.findFragmentByTag("sale");
+			herolistFragment = (HeroListFragemt) fm.findFragmentByTag("list");
+			heroCollectFragment = (HeroCollectFragment) fm.findFragmentByTag("collect");
+			FragmentTransaction ft = fm.beginTransaction();
+			if (herolistFragment != null) {
+				ft.hide(herolistFragment);
+			}
+			if (heroCollectFragment != null) {
+				ft.hide(heroCollectFragment);
+			}
+			ft.commit();
+		}
 		// Selects the sale tab at start-up through onClick, so the first fragment is added by the
 		// same path as a user tap.
 		sale_tv.performClick();
@@ -70,7 +86,7 @@ public class HeroAllActivity extends BaseActivity implements View.OnClickListene
 			// and only if it is currently hidden.
 			if (disCountFragment == null) {
 				disCountFragment = new DisCountFragment();
-				ft.add(R.id.hero_all_content, disCountFragment);
+				ft.add(R.id.hero_all_content, disCountFragment, "sale");
 				ft.show(disCountFragment);
 			} else if (disCountFragment != null && disCountFragment.isHidden()) {
 				ft.show(disCountFragment);
@@ -87,7 +103,7 @@ public class HeroAllActivity extends BaseActivity implements View.OnClickListene
 		case R.id.hero_list:
 			if (herolistFragment == null) {
 				herolistFragment = new HeroListFragemt();
-				ft.add(R.id.hero_all_content, herolistFragment);
+				ft.add(R.id.hero_all_content, herolistFragment, "list");
 				ft.show(herolistFragment);
 			} else if(herolistFragment!=null&&herolistFragment.isHidden()){
 				ft.show(herolistFragment);
@@ -107,7 +123,7 @@ public class HeroAllActivity extends BaseActivity implements View.OnClickListene
 			if (AppEngine.getInstance().getUserInfoHelper().isLogin()) {
 				if (heroCollectFragment == null) {
 					heroCollectFragment = new HeroCollectFragment();
-					ft.add(R.id.hero_all_content, heroCollectFragment);
+					ft.add(R.id.hero_all_content, heroCollectFragment, "collect");
 					ft.show(heroCollectFragment);
 				} else if (heroCollectFragment != null
 						&& heroCollectFragment.isHidden()) {
@@ -143,7 +159,7 @@ public class HeroAllActivity extends BaseActivity implements View.OnClickListene
 				FragmentTransaction ft = fm.beginTransaction();
 				if (heroCollectFragment == null) {
 					heroCollectFragment = new HeroCollectFragment();
-					ft.add(R.id.hero_all_content, heroCollectFragment);
+					ft.add(R.id.hero_all_content, heroCollectFragment, "collect");
 					ft.show(heroCollectFragment);
 				} else if (heroCollectFragment != null
 						&& heroCollectFragment.isHidden()) {

@@ -98,8 +98,9 @@ public class HeroSkinActivity extends BaseActivity {
 
 		viewPager.setOffscreenPageLimit(1);
 
-		// Decodes, scales and blurs the default background after 200 ms. An OutOfMemoryError only
-		// leaves the background unset. The first skin's image, loaded below, may replace it.
+		// Decodes, scales and blurs the default background after 200 ms, unless the first skin's
+		// image, loaded below, is already there. An OutOfMemoryError only leaves the background
+		// unset. The skin's image may replace it later.
 		bgView.postDelayed(new Runnable() {
 
 			@Override
@@ -109,7 +110,7 @@ public class HeroSkinActivity extends BaseActivity {
 							R.drawable.default_skin_bg);
 					s = AndroidApiUtils.scaleBimap(s);
 					Drawable d = BlurHelper.BoxBlurFilter(s);
-					if (bgView != null) {
+					if (bgView != null && bgView.getDrawable() == null) {
 						bgView.setImageDrawable(d);
 					}
 				} catch (OutOfMemoryError e) {

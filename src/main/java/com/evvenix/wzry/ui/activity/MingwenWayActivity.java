@@ -73,7 +73,9 @@ public class MingwenWayActivity extends BaseActivity implements View.OnClickList
 		try {
 			fileTool = new FileTool();
 			mingweninfoBeens = new ArrayList<MingwenListBean.MingweninfoBean>();
-			deleteId = new ArrayList<String>();
+			if (deleteId == null) {
+				deleteId = new ArrayList<String>();
+			}
 			mingweninfoBeens = GameParser.getMingwenList();
 			if (GameParser.getdeletelist() != null) {
 				GameParser.getdeletelist().clear();
@@ -312,7 +314,7 @@ public class MingwenWayActivity extends BaseActivity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// Reloads from preferences because the detail screen may have changed the stored JSON.
-		// initdata also replaces deleteId with an empty list.
+		// deleteId keeps the ids deleted so far, for the result.
 		initdata();
 		if(adapter != null){
 			adapter.setData(mlist);

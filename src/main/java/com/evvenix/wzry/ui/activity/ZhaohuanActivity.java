@@ -56,7 +56,7 @@ public class ZhaohuanActivity extends BaseActivity {
 				skill_id = bundle.getString("zhaohuanid");
 				// Without the "zhaohuanid" extra, or with an id not in the list, the first skill
 				// stays selected.
-				if (skill_id != null) {
+				if (skill_id != null && mlist != null) {
 					for (int i = 0; i < mlist.size(); i++) {
 						if (skill_id.equals(mlist.get(i).getId())) {
 							currentposition = i;

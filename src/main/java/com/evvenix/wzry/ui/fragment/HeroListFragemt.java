@@ -539,6 +539,10 @@ public class HeroListFragemt extends BaseFragment implements View.OnClickListene
 
 		@Override
 		protected void onPostExecute(Object result) {
+			// A fragment that left its activity while loading has nothing to show.
+			if (!isAdded()) {
+				return;
+			}
 			attentionView.removeAllViews();
 			// Popups and the grid are built only after initdata, because they read typelist,
 			// pricelist and heroInfoBeanList. They are built here because this code runs on the

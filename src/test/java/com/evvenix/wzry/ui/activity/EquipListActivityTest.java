@@ -16,7 +16,9 @@ import com.evvenix.wzry.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -52,7 +54,9 @@ public class EquipListActivityTest {
         parts.getChildAt(0).performClick();
         Intent part = Screens.nextStarted(info);
         assertTrue(info.isFinishing());
-        EquipInfoActivity partInfo = Screens.start(EquipInfoActivity.class, part);
+        ActivityController<EquipInfoActivity> turned = Robolectric.buildActivity(EquipInfoActivity.class, part).setup().recreate();
+        EquipInfoActivity partInfo = turned.get();
+        assertEquals(1, partInfo.getSupportFragmentManager().getFragments().size());
         assertEquals("铁剑", ((TextView) partInfo.findViewById(R.id.equip_info_name)).getText());
         assertEquals(Arrays.asList("长剑", "破甲锤"), Screens.texts(partInfo.findViewById(R.id.equip_info_high)));
     }

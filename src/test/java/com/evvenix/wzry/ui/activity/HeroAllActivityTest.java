@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -20,10 +21,13 @@ import com.evvenix.wzry.TestServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeroAllActivityTest {
@@ -78,6 +82,12 @@ public class HeroAllActivityTest {
 
         heroes.performItemClick(null, 0, 0);
         assertEquals("107", Screens.nextStarted(all).getStringExtra("heroid"));
+
+        ActivityController<HeroAllActivity> turned = Robolectric.buildActivity(HeroAllActivity.class, new Intent()).setup();
+        turned.get().findViewById(R.id.hero_list).performClick();
+        List<Fragment> tabs = turned.recreate().get().getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        assertEquals(1, tabs.stream().filter(Fragment::isVisible).count());
     }
 
     @Test

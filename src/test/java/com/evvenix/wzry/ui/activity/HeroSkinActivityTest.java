@@ -1,24 +1,33 @@
 package com.evvenix.wzry.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.evvenix.wzry.R;
 import com.evvenix.wzry.Screens;
+import com.evvenix.wzry.TestServer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeroSkinActivityTest {
@@ -56,6 +65,18 @@ public class HeroSkinActivityTest {
         Intent picture = Screens.nextStarted(skins);
         assertEquals(DisplayLocalImage.class.getName(), picture.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/img/skin.png?1062", picture.getStringExtra(DisplayLocalImage.IAMGE_DATA));
+    }
+
+    @Test
+    public void aBackgroundFromTheCacheStaysOverTheDefault() throws Exception {
+        TestServer.start();
+        Screens.start(HeroSkinActivity.class, hero("106"));
+        Screens.idleUntil(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri("http://127.0.0.1:8089/img/skin.png",
+                ImageLoader.getInstance().getMemoryCache()).isEmpty());
+        ImageView background = (ImageView) Screens.start(HeroSkinActivity.class, hero("106")).findViewById(R.id.skinbg);
+        Drawable skin = background.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertSame(skin, background.getDrawable());
     }
 
     private static int dot(LinearLayout dots, int index) {

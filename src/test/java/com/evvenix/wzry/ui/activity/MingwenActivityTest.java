@@ -138,6 +138,9 @@ public class MingwenActivityTest {
         plans.findViewById(R.id.edit_cancle).performClick();
         tap(list, 1);
         Intent open = Screens.nextStarted(plans);
+        shadowOf(plans).receiveResult(open, android.app.Activity.RESULT_CANCELED, null);
+        plans.findViewById(R.id.backtv).performClick();
+        assertEquals(1, shadowOf(plans).getResultIntent().getStringArrayListExtra("delete").size());
         MingwenActivity reopened = Screens.start(MingwenActivity.class, open);
         reopened.findViewById(R.id.mingwen_save).performClick();
         assertEquals("丙", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.way_edit)).getText().toString());
