@@ -110,7 +110,13 @@ public class FileTool {
 	 */
 	public boolean deleteDirectory() {
 		// Always works on the same json folder and takes no path argument.
-		String dir = Environment.getExternalStorageDirectory().getPath()+"/Android/data/com.evvenix.wzry/files/json/";
+		return deleteDirectory(Environment.getExternalStorageDirectory().getPath()+"/Android/data/com.evvenix.wzry/files/json/");
+	}
+
+	/**
+	 * Deletes dir with everything in it, each subfolder by the same steps.
+	 */
+	private boolean deleteDirectory(String dir) {
 		//如果dir不以文件分隔符结尾，自动添加文件分隔符
 		if (!dir.endsWith(File.separator))
 			dir = dir + File.separator;
@@ -131,7 +137,7 @@ public class FileTool {
 					break;
 			} //删除子目录
 			else {
-				flag = deleteDirectory();
+				flag = deleteDirectory(files[i].getPath());
 				if (!flag)
 					break;
 			}
@@ -184,7 +190,10 @@ public class FileTool {
 					input.close();
 				}
 				if (temp.isDirectory()) {//如果是子文件夹  		
-					copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
+					// A subfolder that fails to copy fails the whole copy.
+					if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i])) {
+						return false;
+					}
 				}
 			}
 			isok = true;

@@ -101,8 +101,10 @@ public class EquipmentView extends LinearLayout {
                         }
                         break;
 
-                    // Dismissing on release keeps the popup tied to the press.
+                    // Dismissing on release, or when a scrolling parent takes the gesture, keeps
+                    // the popup tied to the press.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mEquipmentPopup.dismiss();
                         break;
 
@@ -121,6 +123,8 @@ public class EquipmentView extends LinearLayout {
      * only when that list is non-empty.
      */
     private class PlayDataTask extends AsyncTask<String, Void, Boolean> {
+        /** The loaded list, handed to mEquipmentList on the main thread with the icons. */
+        private List<EquipInfoListBean.EquipInfoBean> mList;
 
         @Override
         protected void onPreExecute() {
@@ -132,6 +136,7 @@ public class EquipmentView extends LinearLayout {
             super.onPostExecute(result);
             // On false the icons already shown stay as they are.
             if (result) {
+                mEquipmentList = mList;
                 setEquipData();
             }
         }
@@ -152,9 +157,10 @@ public class EquipmentView extends LinearLayout {
             if (TextUtils.isEmpty(equipIds)) {
                 return false;
             }
-            // Stored in the field that addEquipment and the touch listener read by index.
-            mEquipmentList = HeroPlayHelper.getmInstance().getPlanEquipments(equipIds);
-            if (mEquipmentList == null || mEquipmentList.size() == 0) {
+            // Kept in the task until onPostExecute, since addEquipment and the touch listener read
+            // mEquipmentList by index on the main thread.
+            mList = HeroPlayHelper.getmInstance().getPlanEquipments(equipIds);
+            if (mList == null || mList.size() == 0) {
                 return false;
             }
 
@@ -205,8 +211,8 @@ public class EquipmentView extends LinearLayout {
         mEquipmentLayout.removeAllViews();
         final int WIDTH = UiUtils.dip2px(mContext, 40);
         final int HEIGHT = UiUtils.dip2px(mContext, 40);
-        // One params object is shared by every icon. Each icon is 40dp square, and weight 1
-        // spreads the icons evenly across the row.
+        // Each icon gets its own copy of these params, so only the last has the right margin. Each
+        // icon is 40dp square, and weight 1 spreads the icons evenly across the row.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WIDTH, HEIGHT);
         params.gravity = Gravity.CENTER;
         params.weight = 1;
@@ -227,7 +233,7 @@ public class EquipmentView extends LinearLayout {
                 params.rightMargin = UiUtils.dip2px(mContext, 5);
             }
 
-            img.setLayoutParams(params);
+            img.setLayoutParams(new LinearLayout.LayoutParams(params));
             // The image loads asynchronously, so the icon may be blank at first.
             ImageLoader.getInstance().displayImage(bean.getIcon_ossdata(), img, ImgListener.heroImageOption);
             img.setOnTouchListener(mEquipItemListener);
