@@ -80,6 +80,8 @@ public class DiscountAdapter extends BaseAdapter {
             discount.discount_infomation.setRotation(315);
             if (!TextUtils.isEmpty(bean.getDiscount()))
                 discount.discount_infomation.setText(bean.getDiscount());
+            else
+                discount.discount_infomation.setText("");
             discount.rolename.setText(bean.getHero_name());
 
             // With neither price present, the price block is hidden and a fixed "obtained from
@@ -104,7 +106,7 @@ public class DiscountAdapter extends BaseAdapter {
                 }
                 discount.oldherocost.setText("原价" + bean.getPre_price());
                 // Strikes through the original price so it reads as the pre-discount cost.
-                discount.oldherocost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                discount.oldherocost.getPaint().setFlags(discount.oldherocost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // The hero type may hold several comma-separated codes; only the first picks the icon.

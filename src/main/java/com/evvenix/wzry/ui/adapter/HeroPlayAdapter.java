@@ -109,7 +109,7 @@ public class HeroPlayAdapter extends RecyclerView.Adapter<HeroPlayAdapter.HeroPl
             // example, ids "a,b,c" with two description lines leave the third view without a
             // description.
             String[] equip_ids = eq_plan_ids.split(",");
-            String[] equip_desc = eqDesc.split("\n");
+            String[] equip_desc = eqDesc == null ? null : eqDesc.split("\n");
             if (equip_ids != null && equip_ids.length != 0) {
                 holder.mEquipRootView.setVisibility(View.VISIBLE);
                 // This clears views added by the previous bind of this holder. Without it,

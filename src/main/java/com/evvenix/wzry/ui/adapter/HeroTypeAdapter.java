@@ -103,8 +103,7 @@ public class HeroTypeAdapter extends BaseAdapter {
 
                 }
             }
-            // Codes 1 to 5 and 7 each pick a badge. Any other value leaves the badge image as it
-            // was.
+            // Codes 1 to 5 and 7 each pick a badge. Any other value shows none.
             if("1".equals(sortHerotype)){
                 viewHolder.herotype_icon.setImageResource(R.drawable.warrior);
             }else if("2".equals(sortHerotype)){
@@ -117,6 +116,8 @@ public class HeroTypeAdapter extends BaseAdapter {
                 viewHolder.herotype_icon.setImageResource(R.drawable.shooter);
             }else if("7".equals(sortHerotype)){
                 viewHolder.herotype_icon.setImageResource(R.drawable.assist);
+            }else{
+                viewHolder.herotype_icon.setImageDrawable(null);
             }
             viewHolder.heroName.setText(hero.getName());
             // This must run before the branches below, because they all read setmaplist.

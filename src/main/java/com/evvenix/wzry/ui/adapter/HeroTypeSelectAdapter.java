@@ -69,9 +69,11 @@ public class HeroTypeSelectAdapter extends BaseAdapter {
         }
         try {
             String name=mlist.get(pos).get("name");
-            // An empty name leaves the text as it was on a recycled view.
+            // An empty name shows no text, also on a recycled view.
             if(!TextUtils.isEmpty(name)){
                 holder.tv.setText(name);
+            }else{
+                holder.tv.setText("");
             }
             holder.tv.setSelected(pos==clickitem);
             // A listener is attached only if one was set before this row was bound. Each bind

@@ -78,6 +78,13 @@ public class HerocollectAdapter extends BaseAdapter {
             }else {
                 viewHolder.herofromtv.setVisibility(View.GONE);
                 viewHolder.costlayout.setVisibility(View.VISIBLE);
+                // All three prices are shown first; the checks below hide the empty ones.
+                viewHolder.goldtv.setVisibility(View.VISIBLE);
+                viewHolder.demondormoneytv.setVisibility(View.VISIBLE);
+                viewHolder.price_count.setVisibility(View.VISIBLE);
+                viewHolder.goldtv.setText(hero.getPrice_gold());
+                viewHolder.demondormoneytv.setText(hero.getPrice_diamond());
+                viewHolder.price_count.setText(hero.getPrice_countout());
                 if (TextUtils.isEmpty(hero.getPrice_gold())){
                     viewHolder.goldtv.setVisibility(View.GONE);
                     viewHolder.demondormoneytv.setVisibility(View.VISIBLE);

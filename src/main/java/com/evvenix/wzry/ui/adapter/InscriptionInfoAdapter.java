@@ -73,6 +73,8 @@ public class InscriptionInfoAdapter extends RecyclerView.Adapter<InscriptionInfo
         String iconUrl = mingweninfoBean.getImage_url_ossdata();
         if (!TextUtils.isEmpty(iconUrl)){
             ImageLoader.getInstance().displayImage(iconUrl, holder.mInsIv, ImgListener.inscriptionOption);
+        } else {
+            holder.mInsIv.setImageDrawable(null);
         }
         String insName = mingweninfoBean.getIns_name();
         String degree = mingweninfoBean.getDegree();
@@ -102,9 +104,13 @@ public class InscriptionInfoAdapter extends RecyclerView.Adapter<InscriptionInfo
         String[] baseAttrsInfo = MingwenHelper.getInstance().getBaseAttrsInfo(mingweninfoBean, 1);
         if (!TextUtils.isEmpty(baseAttrsInfo[0])){
             holder.mAttrsTv.setText(baseAttrsInfo[0]);
+        } else {
+            holder.mAttrsTv.setText("");
         }
         if (!TextUtils.isEmpty(baseAttrsInfo[1])){
             holder.mValuesTv.setText(baseAttrsInfo[1]);
+        } else {
+            holder.mValuesTv.setText("");
         }
     }
 

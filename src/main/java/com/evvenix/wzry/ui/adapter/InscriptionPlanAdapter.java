@@ -88,6 +88,10 @@ public class InscriptionPlanAdapter extends RecyclerView.Adapter<InscriptionPlan
                 holder.mInsLayout.setTag(planBean.getId());
                 holder.mInsView.setTag(planBean.getId());
                 holder.mInsName.setText(planBean.getOut_name());
+            } else {
+                holder.mInsLayout.setTag(null);
+                holder.mInsView.setTag(null);
+                holder.mInsName.setText("");
             }
             if (mHeroInfo != null) {
                 ImageLoader.getInstance().displayImage(mHeroInfo.getIcon_small_ossdata(), holder
@@ -173,7 +177,8 @@ public class InscriptionPlanAdapter extends RecyclerView.Adapter<InscriptionPlan
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (v.getId()) {
                         case R.id.inscription_plan_search:
-                            // Press shows the popup and release hides it. Returning true consumes
+                            // Press shows the popup and release, or a cancel when the list takes
+                            // the gesture, hides it. Returning true consumes
                             // ACTION_DOWN, which is what lets this view receive the matching
                             // ACTION_UP.
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -193,7 +198,8 @@ public class InscriptionPlanAdapter extends RecyclerView.Adapter<InscriptionPlan
                                     mAttrPopup.showAsDropDown(mSearchIv);
                                     mSearchIv.setImageResource(R.drawable.mwk_see_ic_p);
                                 }
-                            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                            } else if (event.getAction() == MotionEvent.ACTION_UP
+                                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                                 mAttrPopup.dismiss();
                                 mSearchIv.setImageResource(R.drawable.mwk_see_ic_d);
                             }

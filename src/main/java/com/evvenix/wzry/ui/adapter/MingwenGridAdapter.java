@@ -106,12 +106,12 @@ public class MingwenGridAdapter extends BaseAdapter {
                 }
             }
             try {
-                // A missing or non-numeric value throws here, the exception is swallowed, and the
-                // row shows 0.0. For example, "12.345" becomes 123.45 × 10, rounds to 123, and
+                // A missing or non-numeric value throws here, and the row is skipped. For example, "12.345" becomes 123.45 × 10, rounds to 123, and
                 // divided by 10 gives 12.3.
                 tempfloat = Float.valueOf(shuxingnum);
                 tempfloat = (float) (Math.round(tempfloat * 10)) / 10;
             } catch (Exception e) {
+                continue;
             }
             if (TextUtils.isEmpty("" + tempfloat)) {
                 continue;

@@ -77,7 +77,7 @@ public class SkinAdapter extends BaseAdapter {
         holder.newcost.setText(mList.get(position).getAfter_price());
         holder.oldcost.setText("原价" + mList.get(position).getPre_price());
         // This is applied on every bind, so recycled rows keep the strike-through.
-        holder.oldcost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldcost.getPaint().setFlags(holder.oldcost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String moneyType = mList.get(position).getMoneytype();
         // Only "1", "2" and "3" set an icon. Any other value, or null, leaves whatever icon the
         // recycled view had.

@@ -50,8 +50,10 @@ public class HeroAllActivityTest {
         TestServer.await(() -> all.findViewById(R.id.attention_view).getVisibility() == View.GONE);
         assertEquals(Arrays.asList("铁壁", "追风"), Screens.texts(free, R.id.role_name));
         GridView discount = (GridView) all.findViewById(R.id.discounthero_grid);
-        assertEquals(Arrays.asList("霜刃", "烈焰"), Screens.texts(discount, R.id.role_name));
-        assertEquals(Arrays.asList("9700", "294"), Screens.texts(discount, R.id.newhero_cost));
+        assertEquals(Arrays.asList("霜刃", "烈焰", "铁壁"), Screens.texts(discount, R.id.role_name));
+        assertEquals(Arrays.asList("9700", "294", "6888"), Screens.texts(discount, R.id.newhero_cost));
+        View recycled = discount.getAdapter().getView(2, discount.getAdapter().getView(0, null, discount), discount);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.discount_infomation)).getText().toString());
         GridView skins = (GridView) all.findViewById(R.id.dicount_skin);
         assertEquals(Arrays.asList("霜月之影", "追风少女"), Screens.texts(skins, R.id.skin_name));
 
