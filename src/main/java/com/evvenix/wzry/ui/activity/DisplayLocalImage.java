@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -128,8 +129,13 @@ public class DisplayLocalImage extends BaseActivity {
                                         e.printStackTrace();
                                         ToastUtil.showToast(DisplayLocalImage.this, "保存失败");
                                     }
-                                    // Runs the toast's pending messages, then lets the thread end.
-                                    Looper.myLooper().quitSafely();
+                                    // Serves the toast for its time on screen, then lets the thread end.
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Looper.myLooper().quit();
+                                        }
+                                    }, 10000);
                                     Looper.loop();
                                 }
                             }).start();

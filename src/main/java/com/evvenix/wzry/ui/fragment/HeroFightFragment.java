@@ -176,13 +176,14 @@ public class HeroFightFragment extends BaseFragment {
         if (layout == null || list == null || list.size() == 0) return;
 
         int paddingLeft = UiUtils.dip2px(mActivity, 53);
-        LinearLayout.LayoutParams itemLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-            LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.removeAllViews();
         (isMaster ? mMasterImages : mGuestImages).clear();
         for (int i = 0; i < HEROS_STEP; i++) {
             HeroInfoBean bean = list.get(i);
             if (bean == null) continue;
+            // Each view has its own params, so only the first has no left margin.
+            LinearLayout.LayoutParams itemLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
 
             LayoutInflater inflater = LayoutInflater.from(mActivity);
             View view = inflater.inflate(R.layout.item_hero_fight, null);
@@ -197,7 +198,7 @@ public class HeroFightFragment extends BaseFragment {
                 itemLayoutParam.leftMargin = UiUtils.dip2px(mActivity, 10);
                 selectBg.setVisibility(View.GONE);
             }
-            view.setLayoutParams(new LinearLayout.LayoutParams(itemLayoutParam));
+            view.setLayoutParams(itemLayoutParam);
             // 显示图片
             ImageLoader.getInstance().displayImage(bean.getIcon_small_ossdata(), img, ImgListener.heroImageOption);
             // 监听图片的点击事件

@@ -211,11 +211,6 @@ public class EquipmentView extends LinearLayout {
         mEquipmentLayout.removeAllViews();
         final int WIDTH = UiUtils.dip2px(mContext, 40);
         final int HEIGHT = UiUtils.dip2px(mContext, 40);
-        // Each icon gets its own copy of these params, so only the last has the right margin. Each
-        // icon is 40dp square, and weight 1 spreads the icons evenly across the row.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WIDTH, HEIGHT);
-        params.gravity = Gravity.CENTER;
-        params.weight = 1;
         for (int i = 0; i < mEquipmentList.size(); i++) {
             EquipInfoListBean.EquipInfoBean bean = mEquipmentList.get(i);
             // Null items are skipped, but the loop index still advances, so a tag is the list
@@ -225,6 +220,11 @@ public class EquipmentView extends LinearLayout {
             }
 
             CircleImageView img = new CircleImageView(mContext);
+            // Each icon has its own params, so only the last gets the right margin. Each icon is
+            // 40dp square, and weight 1 spreads the icons evenly across the row.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WIDTH, HEIGHT);
+            params.gravity = Gravity.CENTER;
+            params.weight = 1;
 
             // This index is what the touch listener uses to look up the item.
             img.setTag(R.id.tag_first, i);
@@ -233,7 +233,7 @@ public class EquipmentView extends LinearLayout {
                 params.rightMargin = UiUtils.dip2px(mContext, 5);
             }
 
-            img.setLayoutParams(new LinearLayout.LayoutParams(params));
+            img.setLayoutParams(params);
             // The image loads asynchronously, so the icon may be blank at first.
             ImageLoader.getInstance().displayImage(bean.getIcon_ossdata(), img, ImgListener.heroImageOption);
             img.setOnTouchListener(mEquipItemListener);
