@@ -251,7 +251,7 @@ public class HeroSkinActivity extends BaseActivity {
 			Bundle bundle = new Bundle();
 			// Each fragment gets its skin's big and small image URLs. Keep the argument keys
 			// exactly as spelled.
-			bundle.putString("iamge_data", skinlist.get(i)
+			bundle.putString(DisplayLocalImage.IAMGE_DATA, skinlist.get(i)
 					.getBig_image_url_ossdata());
 			bundle.putString("img_url", skinlist.get(i)
 					.getSmall_image_url_ossdata());

@@ -24,16 +24,16 @@ public class JsonTool {
             jsonarr.add(jsonobj);
         }
 
-        JSONObject obj3 = new JSONObject();
-        obj3.put("jsondata", jsonarr);
-        obj3.put("mingwen_name", mingwensName);
+        JSONObject dataObj = new JSONObject();
+        dataObj.put("jsondata", jsonarr);
+        dataObj.put("mingwen_name", mingwensName);
 
-        JSONObject obj4 = new JSONObject();
-        obj4.put("data", obj3);
-        String str = obj4.toJSONString();
+        JSONObject rootObj = new JSONObject();
+        rootObj.put("data", dataObj);
+        String str = rootObj.toJSONString();
         Log.i("wtu_123", str);
 
-        return (obj4.toJSONString());
+        return str;
     }
 
 
