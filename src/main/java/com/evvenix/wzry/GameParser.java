@@ -345,11 +345,11 @@ public class GameParser extends BaseGameParser {
 	/**
 	 *
 	 * @Title: jsonHeroSkin @Description:
-	 *         (guide/tblheroskin/group/groupby_hero_id/"+Heroid+".json)
+	 *         (guide/tblheroskin/group/groupby_hero_id/"+heroId+".json)
 	 *@param @return
 	 * @return List<HeroSkinbean> 返回类型 @throws
 	 */
-	public static List<HeroSkinbean> jsonHeroSkin(String Heroid) {
+	public static List<HeroSkinbean> jsonHeroSkin(String heroId) {
 		ArrayList<HeroSkinbean> list = new ArrayList<HeroSkinbean>();
 		try {
 			HeroSkinList bean = (HeroSkinList) GameApiClient
@@ -358,7 +358,7 @@ public class GameParser extends BaseGameParser {
 									.getTextFromLocal(
 											mContext,
 											"guide/tblheroskin/group/groupby_hero_id/"
-													+ Heroid + ".json"),
+													+ heroId + ".json"),
 							HeroSkinList.class);
 			if (bean != null) {
 				return bean.getData();
@@ -447,15 +447,15 @@ public class GameParser extends BaseGameParser {
 	}
 
 	/**
-	 * Reads the per-hero file under groupby_hero_id_a, named by Heroid.
+	 * Reads the per-hero file under groupby_hero_id_a, named by heroId.
 	 */
-	public static List<HeroVsDetailBean> getHeroVsList(String Heroid) {
+	public static List<HeroVsDetailBean> getHeroVsList(String heroId) {
 		ArrayList<HeroVsDetailBean> list = new ArrayList<HeroVsDetailBean>();
 		try {
 			HeroVsBean bean = (HeroVsBean) GameApiClient.parseJsonObject(
 					FileUtils.getTextFromLocal(mContext,
 							"guide/tblherovs/group/groupby_hero_id_a/"
-									+ Heroid + ".json"), HeroVsBean.class);
+									+ heroId + ".json"), HeroVsBean.class);
 			if (bean != null) {
 				return bean.getData();
 			}

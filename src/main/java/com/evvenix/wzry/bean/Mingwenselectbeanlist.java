@@ -15,11 +15,11 @@ public class Mingwenselectbeanlist {
 	
 	public static class Mingwenselectbean{
 		/**
-		 * This holds a name and a value as a text pair. Shuxingnum is a String, so numeric use
+		 * This holds a name and a value as a text pair. shuxingnum is a String, so numeric use
 		 * needs parsing first.
 		 */
 		private String shuxingname;
-		private String Shuxingnum;
+		private String shuxingnum;
 		
 		public String getShuxingname() {
 			return shuxingname;
@@ -28,12 +28,10 @@ public class Mingwenselectbeanlist {
 			this.shuxingname = shuxingname;
 		}
 		public String getShuxingnum() {
-			return Shuxingnum;
+			return shuxingnum;
 		}
 		public void setShuxingnum(String shuxingnum) {
-			// The field starts with a capital S, so assigning without this. still reaches the
-			// field and not the parameter.
-			Shuxingnum = shuxingnum;
+			this.shuxingnum = shuxingnum;
 		}
 	}
 }

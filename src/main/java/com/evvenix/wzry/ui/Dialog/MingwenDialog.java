@@ -60,7 +60,7 @@ public class MingwenDialog extends Dialog implements View.OnClickListener{
     private TextView name_mingwen;
     private LinearLayout commonAttrLayout;
     private LinearLayout adventureAttrLayout;
-    private List<Mingwenselectbeanlist.Mingwenselectbean> selectlist2;
+    private List<Mingwenselectbeanlist.Mingwenselectbean> commonselectlist;
     private List<Mingwenselectbeanlist.Mingwenselectbean> riskselectlist;
     private Button single;
     private Button all;
@@ -252,7 +252,7 @@ public class MingwenDialog extends Dialog implements View.OnClickListener{
             // Both lists are rebuilt here and must be ready before initAttrView reads them.
             setmap(mingweninfoBean);
             setriskmap(mingweninfoBean);
-            initAttrView(commonAttrLayout,selectlist2);
+            initAttrView(commonAttrLayout,commonselectlist);
             initAttrView(adventureAttrLayout,riskselectlist);
         }
     }
@@ -306,96 +306,96 @@ public class MingwenDialog extends Dialog implements View.OnClickListener{
      * below is the display order in commonAttrLayout.
      */
     private void setmap(MingwenListBean.MingweninfoBean mingweninfoBean) {
-        selectlist2 = new ArrayList<>();
+        commonselectlist = new ArrayList<>();
         if (!TextUtils.isEmpty( mingweninfoBean.getPhisical_attack())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("物理攻击");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getPhisical_attack());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getMagic_attack())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("法术攻击");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getMagic_attack());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getPhisical_penetrate())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("物理穿透");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getPhisical_penetrate());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getMagic_penetrate())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("法术穿透");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getMagic_penetrate());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getMagic_suck_blood())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("魔法吸血");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getMagic_suck_blood());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getPhisical_suck_blood())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("物理吸血");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getPhisical_suck_blood());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getPhisical_defence())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("物理防御");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getPhisical_defence());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getMagic_defence())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("魔法抗性");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getMagic_defence());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getAttack_speed())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("攻击速度");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getAttack_speed());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getMove_speed())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("移动速度");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getMove_speed());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getCd_reduce())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("冷却缩减");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getCd_reduce());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getCritical_strike_effective())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("暴击效果");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getCritical_strike_effective());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getMax_life())){
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("最大生命值");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getMax_life());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getCritical_strike_rate())){
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("暴击率");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getCritical_strike_rate());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
         if (!TextUtils.isEmpty(mingweninfoBean.getRecover_per_5s())) {
             Mingwenselectbeanlist.Mingwenselectbean mingwenselectbean = new Mingwenselectbeanlist.Mingwenselectbean();
             mingwenselectbean.setShuxingname("每5秒回血");
             mingwenselectbean.setShuxingnum(mingweninfoBean.getRecover_per_5s());
-            selectlist2.add(mingwenselectbean);
+            commonselectlist.add(mingwenselectbean);
         }
     }
     /**

@@ -180,15 +180,15 @@ public class HeroAllActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Resets all three tabs to colour t_3 at 14dip, then marks the chosen one with t_5 at 16dip.
 	 */
-	private void textSelect(TextView textViewk) {
+	private void textSelect(TextView textView) {
 		sale_tv.setTextColor(getResources().getColor(R.color.t_3));
 		herolist_tv.setTextColor(getResources().getColor(R.color.t_3));
 		mycollect_tv.setTextColor(getResources().getColor(R.color.t_3));
 		sale_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 		herolist_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 		mycollect_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-		textViewk.setTextColor(getResources().getColor(R.color.t_5));
-		textViewk.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+		textView.setTextColor(getResources().getColor(R.color.t_5));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 	}
 
 	private void changeFragment(Fragment fragment, FragmentTransaction ft) {

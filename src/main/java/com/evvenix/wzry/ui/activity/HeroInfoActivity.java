@@ -37,17 +37,17 @@ public class HeroInfoActivity extends BaseActivity implements PlatformCallBack, 
     private void initHeroFragments() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        HeroTopFragment hf = new HeroTopFragment();
-        HeroBodyFragment hf2 = new HeroBodyFragment();
+        HeroTopFragment headerFragment = new HeroTopFragment();
+        HeroBodyFragment bodyFragment = new HeroBodyFragment();
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
-            hf.setArguments(extras);
-            hf2.setArguments(extras);
+            headerFragment.setArguments(extras);
+            bodyFragment.setArguments(extras);
         }
         // Both containers are filled in one transaction, so header and body appear together.
-        ft.replace(R.id.hero_info_header_container, hf);
-        ft.replace(R.id.hero_info_pager_container, hf2);
+        ft.replace(R.id.hero_info_header_container, headerFragment);
+        ft.replace(R.id.hero_info_pager_container, bodyFragment);
         ft.commit();
     }
 

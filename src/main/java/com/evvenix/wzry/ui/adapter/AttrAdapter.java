@@ -56,11 +56,11 @@ public class AttrAdapter extends BaseAdapter {
         try {
             AttributeDetailBean attributeDetailBean = list.get(position);
             String value = attributeDetailBean.getValue();
-            boolean isBool = false;
+            boolean isPercent = false;
             // A trailing "%" is stripped before parsing and re-added on display; for example,
             // "12.34%" parses as 12.34 and shows "12.3%".
             if (!TextUtils.isEmpty(value) && value.contains("%")) {
-                isBool = true;
+                isPercent = true;
                 String[] temp = value.split("%");
                 if (value != null && value.length() > 0) {
                     value = temp[0];
@@ -76,7 +76,7 @@ public class AttrAdapter extends BaseAdapter {
             } catch (Exception e) {
             }
             if (!TextUtils.isEmpty(attrValue + "")) {
-                if (isBool) {
+                if (isPercent) {
                     holder.tvValue.setText(attrValue + "%");
                 } else {
                     holder.tvValue.setText(attrValue + "");

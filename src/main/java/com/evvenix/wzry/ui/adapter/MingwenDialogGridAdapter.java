@@ -28,8 +28,8 @@ public class MingwenDialogGridAdapter extends BaseAdapter {
     private Context mcontext;
 
 
-    public MingwenDialogGridAdapter(Context mcontext, List<MingwenListBean.MingweninfoBean> beanss) {
-        this.beans = beanss;
+    public MingwenDialogGridAdapter(Context mcontext, List<MingwenListBean.MingweninfoBean> beans) {
+        this.beans = beans;
         this.mcontext = mcontext;
     }
 

@@ -89,7 +89,7 @@ public class DisCountFragment extends BaseFragment implements IRequestStatusList
     public void requestData(){
         // All three requests start together and their callbacks can arrive in any order. Nothing
         // here depends on which one finishes first.
-        heroDisCountDao.HeroDisCountDao(HERODISCOUNT,"herodiscount",false);
+        heroDisCountDao.herodiscountDao(HERODISCOUNT,"herodiscount",false);
         heroDisCountDao.herofreeDao(HEROFREE,"herofree",false);
         heroDisCountDao.skindiscountDao(SKINDISCOUNT,"skindiscount",false);
     }

@@ -272,7 +272,7 @@ public class HeroFightFragment extends BaseFragment {
         if (mHeroInfo != null) {
             String confrd = mHeroInfo.getBestpartner();
             String conterd = mHeroInfo.getConterhero();
-            String saul = mHeroInfo.getBeconteredhero();
+            String beconterd = mHeroInfo.getBeconteredhero();
             String[] tempfd = null;
             String[] tempcf = null;
             String[] tempbf = null;
@@ -282,8 +282,8 @@ public class HeroFightFragment extends BaseFragment {
             if (!TextUtils.isEmpty(conterd)) {
                 tempcf = conterd.split(",");
             }
-            if (!TextUtils.isEmpty(saul)) {
-                tempbf = saul.split(",");
+            if (!TextUtils.isEmpty(beconterd)) {
+                tempbf = beconterd.split(",");
             }
             List<HeroInfoBean> list = GameParser.getHeroinfoList();
             if (tempfd != null) {

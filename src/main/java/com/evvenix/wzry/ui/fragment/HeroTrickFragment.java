@@ -348,52 +348,52 @@ public class HeroTrickFragment extends BaseFragment {
 	 */
 	private void initItemData() {
 		if (mHeroinfobean != null) {
-			String fd = mHeroinfobean.getBestpartner();
-			String em = mHeroinfobean.getConterhero();
-			String fk = mHeroinfobean.getBeconteredhero();
-			String ss[] = null;
-			String s1[] = null;
-			String s2[] = null;
-			if (!TextUtils.isEmpty(fd)) {
-				s1 = fd.split(",");
+			String confrd = mHeroinfobean.getBestpartner();
+			String conterd = mHeroinfobean.getConterhero();
+			String beconterd = mHeroinfobean.getBeconteredhero();
+			String tempbf[] = null;
+			String tempfd[] = null;
+			String tempcf[] = null;
+			if (!TextUtils.isEmpty(confrd)) {
+				tempfd = confrd.split(",");
 			}
-			if (!TextUtils.isEmpty(em)) {
-				s2 = em.split(",");
+			if (!TextUtils.isEmpty(conterd)) {
+				tempcf = conterd.split(",");
 			}
-			if (!TextUtils.isEmpty(fk)) {
-				ss = fk.split(",");
+			if (!TextUtils.isEmpty(beconterd)) {
+				tempbf = beconterd.split(",");
 			}
 			List<HeroInfoListBean.HeroInfoBean> lists = GameParser
 					.getHeroinfoList();
-			if (s1 != null) {
-				mFriend = new ArrayList<HeroInfoListBean.HeroInfoBean>(s1.length);
-				for (int i = 0; i < s1.length; i++) {
+			if (tempfd != null) {
+				mFriend = new ArrayList<HeroInfoListBean.HeroInfoBean>(tempfd.length);
+				for (int i = 0; i < tempfd.length; i++) {
 					// The first hero with a matching id wins. Unknown ids are dropped, so the list
 					// can be shorter than the id count, and its order follows the id string.
 					for (final HeroInfoListBean.HeroInfoBean bean : lists) {
-						if (s1[i].equals(bean.getId())) {
+						if (tempfd[i].equals(bean.getId())) {
 							mFriend.add(bean);
 							break;
 						}
 					}
 				}
 			}
-			if (s2 != null) {
-				mConterd = new ArrayList<HeroInfoListBean.HeroInfoBean>(s2.length);
-				for (int i = 0; i < s2.length; i++) {
+			if (tempcf != null) {
+				mConterd = new ArrayList<HeroInfoListBean.HeroInfoBean>(tempcf.length);
+				for (int i = 0; i < tempcf.length; i++) {
 					for (final HeroInfoListBean.HeroInfoBean bean : lists) {
-						if (s2[i].equals(bean.getId())) {
+						if (tempcf[i].equals(bean.getId())) {
 							mConterd.add(bean);
 							break;
 						}
 					}
 				}
 			}
-			if (ss != null) {
-				mBeconterd = new ArrayList<HeroInfoListBean.HeroInfoBean>(ss.length);
-				for (int i = 0; i < ss.length; i++) {
+			if (tempbf != null) {
+				mBeconterd = new ArrayList<HeroInfoListBean.HeroInfoBean>(tempbf.length);
+				for (int i = 0; i < tempbf.length; i++) {
 					for (final HeroInfoListBean.HeroInfoBean bean : lists) {
-						if (ss[i].equals(bean.getId())) {
+						if (tempbf[i].equals(bean.getId())) {
 							mBeconterd.add(bean);
 							break;
 						}

@@ -20,7 +20,7 @@ public class CollectDao extends BaseDao {
      * Loads the favourites list. The paging values are fixed here, so callers choose only the url
      * and whether to cache.
      */
-    public void getlist(final int requestCode, String url, boolean Cache) {
+    public void getlist(final int requestCode, String url, boolean cache) {
         HashMap<String, String> params = new HashMap<>();
         // All three methods send the same itemType, so list, add and delete act on one kind of
         // item.
@@ -52,10 +52,10 @@ public class CollectDao extends BaseDao {
             public void onErrorResponse(VolleyError error) {
                 mIRequestStatusListener.onError(error, requestCode);
             }
-        }, Cache);
+        }, cache);
     }
 
-    public void addhero( HashMap<String, String> params,final int requestCode, String url, boolean Cache) {
+    public void addhero( HashMap<String, String> params,final int requestCode, String url, boolean cache) {
         // Writes into the caller's map, so params must not be null. Existing itemType and api
         // entries are overwritten.
         params.put("params[itemType]", "1000");
@@ -81,10 +81,10 @@ public class CollectDao extends BaseDao {
             public void onErrorResponse(VolleyError error) {
                 mIRequestStatusListener.onError(error, requestCode);
             }
-        }, Cache);
+        }, cache);
     }
 
-    public void Deletehero( HashMap<String, String> params,final int requestCode, String url, boolean Cache) {
+    public void Deletehero( HashMap<String, String> params,final int requestCode, String url, boolean cache) {
         // This edits the caller's map in place, as addhero does. Putting api before itemType
         // changes nothing in a HashMap.
         params.put("api","itemfav.delete");
@@ -110,6 +110,6 @@ public class CollectDao extends BaseDao {
             public void onErrorResponse(VolleyError error) {
                 mIRequestStatusListener.onError(error, requestCode);
             }
-        }, Cache);
+        }, cache);
     }
 }

@@ -18,11 +18,7 @@ public class HeroDisCountDao extends BaseDao {
 
 
 
-    /**
-     * This has the class's name but a void return type, so it is an ordinary method, not a
-     * constructor. Calling new HeroDisCountDao() sends no request.
-     */
-    public void HeroDisCountDao(final int requestCode, String url, boolean Cache) {
+    public void herodiscountDao(final int requestCode, String url, boolean cache) {
         HashMap<String, String> params = new HashMap<>();
         // Only the api name differs between the three methods. No other parameters are sent.
         params.put("api", "aroundthegame.herodiscount");
@@ -48,7 +44,7 @@ public class HeroDisCountDao extends BaseDao {
             public void onErrorResponse(VolleyError error) {
                 mIRequestStatusListener.onError(error, requestCode);
             }
-        }, Cache);
+        }, cache);
     }
 
     /**
@@ -56,9 +52,9 @@ public class HeroDisCountDao extends BaseDao {
      *
      * @param requestCode
      * @param url
-     * @param Cache
+     * @param cache
      */
-    public void herofreeDao(final int requestCode, String url, boolean Cache) {
+    public void herofreeDao(final int requestCode, String url, boolean cache) {
         HashMap<String, String> params = new HashMap<>();
         params.put("api", "aroundthegame.herofree");
         GameApiClient.post(params, url, new Response.Listener<String>() {
@@ -82,10 +78,10 @@ public class HeroDisCountDao extends BaseDao {
             public void onErrorResponse(VolleyError error) {
                 mIRequestStatusListener.onError(error, requestCode);
             }
-        }, Cache);
+        }, cache);
     }
 
-    public void skindiscountDao(final int requestCode, String url, boolean Cache) {
+    public void skindiscountDao(final int requestCode, String url, boolean cache) {
         HashMap<String, String> params = new HashMap<>();
         // The result uses the same bean type as the hero lists, so callers tell results apart only
         // by requestCode.
@@ -111,7 +107,7 @@ public class HeroDisCountDao extends BaseDao {
             public void onErrorResponse(VolleyError error) {
                 mIRequestStatusListener.onError(error, requestCode);
             }
-        }, Cache);
+        }, cache);
     }
 
 
